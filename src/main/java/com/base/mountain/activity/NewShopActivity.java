@@ -1,0 +1,5 @@
+package com.base.mountain.activity;
+
+public class NewShopActivity {
+
+}

@@ -1,0 +1,140 @@
+package com.base.mountain.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.base.mountain.R;
+import com.base.mountain.adapter.FragmentChooseOneAdapter;
+import com.base.mountain.entity.FragmentChooseOneEntity;
+import com.liaoinstan.springview.container.RotationFooter;
+import com.liaoinstan.springview.container.RotationHeader;
+import com.liaoinstan.springview.widget.SpringView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a fixed grid of four sample goods in three columns, wrapped in a pull-to-refresh
+ * container.
+ */
+public class FragmentChooseFour extends Fragment {
+
+    @Bind(R.id.activity_yuan_xin_fair_new_detail_goods_recycler_view)
+    RecyclerView activityYuanXinFairNewDetailGoodsRecyclerView;
+    @Bind(R.id.address_search_springview)
+    SpringView addressSearchSpringview;
+
+    private List<FragmentChooseOneEntity> yuanXinFairNewGoodsEntityList = new ArrayList<>();
+    private FragmentChooseOneAdapter yuanXinFairNewGoodsAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_choose_four, container, false);
+        ButterKnife.bind(this, view);////绑定 bind()
+        initRecyclerView();
+        return view;
+    }
+
+    private void initRecyclerView() {
+
+        // Clearing first matters because the list field survives view recreation; otherwise each
+        // new view would add four more entries.
+        yuanXinFairNewGoodsEntityList.clear();
+        FragmentChooseOneEntity entity = new FragmentChooseOneEntity();
+        // All four entries share id "1", so the id cannot tell them apart.
+        entity.setId("1");
+        entity.setName("当归");
+        entity.setImage("http://images.example/uploadfile/advertisement/22.jpg");
+        yuanXinFairNewGoodsEntityList.add(entity);
+
+        FragmentChooseOneEntity entityTwo = new FragmentChooseOneEntity();
+        entityTwo.setId("1");
+        entityTwo.setName("枸杞");
+        entityTwo.setImage("http://images.example/uploadfile/advertisement/1000 1.jpg");
+        yuanXinFairNewGoodsEntityList.add(entityTwo);
+
+        FragmentChooseOneEntity entityThree = new FragmentChooseOneEntity();
+        entityThree.setId("1");
+        entityThree.setName("当归");
+        entityThree.setImage("http://images.example/uploadfile/advertisement/22.jpg");
+        yuanXinFairNewGoodsEntityList.add(entityThree);
+
+        FragmentChooseOneEntity entityFour = new FragmentChooseOneEntity();
+        entityFour.setId("1");
+        entityFour.setName("枸杞");
+        entityFour.setImage("http://images.example/uploadfile/advertisement/1000 1.jpg");
+        yuanXinFairNewGoodsEntityList.add(entityFour);
+
+
+        yuanXinFairNewGoodsAdapter = new FragmentChooseOneAdapter(getActivity(), yuanXinFairNewGoodsEntityList);
+        yuanXinFairNewGoodsAdapter.setOnItemClickListener(new FragmentChooseOneAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+
+
+            }
+        });
+        // Staggered grid with three vertical columns.
+        activityYuanXinFairNewDetailGoodsRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+
+        activityYuanXinFairNewDetailGoodsRecyclerView.setAdapter(yuanXinFairNewGoodsAdapter);
+        activityYuanXinFairNewDetailGoodsRecyclerView.setFocusable(false);
+
+
+        // The header and footer are built from the fragment's context, which requires an attached
+        // fragment.
+        addressSearchSpringview.setHeader(new RotationHeader(getContext()));
+        addressSearchSpringview.setFooter(new RotationFooter(getContext()));
+        addressSearchSpringview.setType(SpringView.Type.FOLLOW);
+        addressSearchSpringview.setListener(new SpringView.OnFreshListener() {
+            @Override
+            public void onRefresh() {
+
+                // No data is loaded; the indicator is closed after a fixed 1000 ms delay.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        addressSearchSpringview.onFinishFreshAndLoad();
+                    }
+                }, 1000);
+
+            }
+
+            @Override
+            public void onLoadmore() {
+                // Same as refresh: the list is unchanged and the indicator closes after 1000 ms.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        addressSearchSpringview.onFinishFreshAndLoad();
+                    }
+                }, 1000);
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Sets both bound fields to null; they are valid again only after the next bind.
+        ButterKnife.unbind(this);
+    }
+
+}

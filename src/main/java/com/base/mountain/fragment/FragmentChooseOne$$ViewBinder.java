@@ -1,0 +1,27 @@
+package com.base.mountain.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.base.mountain.R;
+
+public class FragmentChooseOne$$ViewBinder<T extends FragmentChooseOne> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws when the id is absent, so the inflated layout must contain both ids
+    // or onCreateView fails here.
+    view = finder.findRequiredView(source, R.id.activity_yuan_xin_fair_new_detail_goods_recycler_view, "field 'activityYuanXinFairNewDetailGoodsRecyclerView'");
+    target.activityYuanXinFairNewDetailGoodsRecyclerView = finder.castView(view, R.id.activity_yuan_xin_fair_new_detail_goods_recycler_view, "field 'activityYuanXinFairNewDetailGoodsRecyclerView'");
+    view = finder.findRequiredView(source, R.id.address_search_springview, "field 'addressSearchSpringview'");
+    target.addressSearchSpringview = finder.castView(view, R.id.address_search_springview, "field 'addressSearchSpringview'");
+  }
+
+  /**
+   * Runs from onDestroyView. The fragment's delayed refresh runnables check these nulls.
+   */
+  @Override public void unbind(T target) {
+    target.activityYuanXinFairNewDetailGoodsRecyclerView = null;
+    target.addressSearchSpringview = null;
+  }
+}
