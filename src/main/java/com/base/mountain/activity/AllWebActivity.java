@@ -22,7 +22,6 @@ import butterknife.OnClick;
 import com.base.mountain.R;
 import com.base.mountain.app.LtApplication;
 import com.base.mountain.cookie.FinalAsyncHttpClient;
-import com.base.mountain.cookie.Util;
 import com.base.mountain.cookie.Utils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -131,7 +130,7 @@ public class AllWebActivity extends BaseActivity {
 
         }
         Log.d("新新新cookie", "cookies.size() = " + cookies.size());
-        Util.setCookies(cookies);
+        Utils.setCookies(cookies);
         for (Cookie cookie : cookies) {
             Log.d("新新新cookie", cookie.getName());
         }

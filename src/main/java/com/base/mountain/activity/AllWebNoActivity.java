@@ -27,7 +27,6 @@ import com.base.mountain.R;
 import com.base.mountain.app.AppManager;
 import com.base.mountain.app.LtApplication;
 import com.base.mountain.cookie.FinalAsyncHttpClient;
-import com.base.mountain.cookie.Util;
 import com.base.mountain.cookie.Utils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -197,7 +196,7 @@ public class AllWebNoActivity extends BaseActivity implements FcPermissionsCallb
             Log.i("新新新cookie", cookies.get(d).getName());
         }
         Log.d("新新新cookie","cookies.size() = "+cookies.size());
-        Util.setCookies(cookies);
+        Utils.setCookies(cookies);
         for (Cookie cookie:cookies) {
             Log.d("新新新cookie",cookie.getName());
         }

@@ -31,7 +31,6 @@ import com.base.mountain.androidwebviewpicture.PicTakeUtil;
 import com.base.mountain.app.AppManager;
 import com.base.mountain.app.LtApplication;
 import com.base.mountain.cookie.FinalAsyncHttpClient;
-import com.base.mountain.cookie.Util;
 import com.base.mountain.cookie.Utils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
@@ -259,7 +258,7 @@ public class AllWebNoPictureActivity extends AppCompatActivity implements FcPerm
         }
 
         Log.d("新新新cookie", "cookies.size() = " + listCookies.size());
-        Util.setCookies(listCookies);
+        Utils.setCookies(listCookies);
         for (Cookie cookie : listCookies) {
             Log.d("新新新cookie", cookie.getName());
         }

@@ -24,7 +24,6 @@ import com.base.mountain.R;
 import com.base.mountain.app.AppManager;
 import com.base.mountain.app.LtApplication;
 import com.base.mountain.cookie.FinalAsyncHttpClient;
-import com.base.mountain.cookie.Util;
 import com.base.mountain.cookie.Utils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -236,7 +235,7 @@ public class NewAllWebActivity extends BaseActivity {
         }
         Log.d("新新新cookie","cookies.size() = " +   cookie1.size());
 
-        Util.setCookies(cookie1);
+        Utils.setCookies(cookie1);
 
         for (Cookie cookie :  cookie1) {
             Log.d("新新新cookie",cookie.getName());

@@ -24,7 +24,6 @@ import com.base.mountain.R;
 import com.base.mountain.app.AppManager;
 import com.base.mountain.app.LtApplication;
 import com.base.mountain.cookie.FinalAsyncHttpClient;
-import com.base.mountain.cookie.Util;
 import com.base.mountain.cookie.Utils;
 import com.base.mountain.log.LogUtil;
 import com.loopj.android.http.AsyncHttpClient;
@@ -327,7 +326,7 @@ public class ProblemHitActivity extends BaseActivity {
 			}
 			Log.d("新新新cookie", "cookies.size() = " + cookies1.size());
 
-			Util.setCookies(cookies1);
+			Utils.setCookies(cookies1);
 			for (Cookie cookie : cookies1){
 				Log.d("新新新cookie", cookie.getName());
 			}

@@ -24,7 +24,6 @@ import com.base.mountain.R;
 import com.base.mountain.app.AppManager;
 import com.base.mountain.app.LtApplication;
 import com.base.mountain.cookie.FinalAsyncHttpClient;
-import com.base.mountain.cookie.Util;
 import com.base.mountain.cookie.Utils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -236,7 +235,7 @@ public class ThreeLoginActivity extends BaseActivity {
 
         Log.d(TAG, "cookies.size() = " + cookies.size());
 
-        Util.setCookies(cookies);
+        Utils.setCookies(cookies);
         for (Cookie cookie : cookies) {
             Log.d(TAG, cookie.getName());
         }
