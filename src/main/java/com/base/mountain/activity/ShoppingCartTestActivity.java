@@ -22,7 +22,7 @@ import com.base.mountain.R;
 import com.base.mountain.adapter.TestAdapter;
 import com.base.mountain.app.AppManager;
 import com.base.mountain.cookie.Utils;
-import com.base.mountain.entity.FirstEvent;
+import com.base.mountain.eventbus.FirstEvent;
 import com.base.mountain.entity.ItemTest;
 import com.base.mountain.recyclerview.DividerItemDecoration;
 import com.loopj.android.http.AsyncHttpClient;

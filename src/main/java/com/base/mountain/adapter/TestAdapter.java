@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.base.mountain.R;
 import com.base.mountain.activity.ShoppingCartTestActivity;
-import com.base.mountain.entity.FirstEvent;
+import com.base.mountain.eventbus.FirstEvent;
 import com.base.mountain.entity.ItemTest;
 import com.squareup.picasso.Picasso;
 
