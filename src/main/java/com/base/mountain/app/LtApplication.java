@@ -5,25 +5,24 @@ import android.app.Application;
 import com.loopj.android.http.PersistentCookieStore;
 
 /**
- * The Application: holds the app's persistent cookie store.
+ * The Application: gives the app's persistent cookie store.
  */
 public class LtApplication extends Application {
 
     private static LtApplication instance;
-    private static PersistentCookieStore cookieStore;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
-        cookieStore = new PersistentCookieStore(this);
     }
 
     public static LtApplication getInstance() {
         return instance;
     }
 
+    /** The cookies the app's HTTP clients have saved, read afresh. */
     public static PersistentCookieStore getCookieStore() {
-        return cookieStore;
+        return new PersistentCookieStore(instance);
     }
 }
