@@ -15,10 +15,10 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
    */
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.activity_yuan_xin_fair_new_detail_goods_recycler_view, "field 'activityYuanXinFairNewDetailGoodsRecyclerView'");
-    target.activityYuanXinFairNewDetailGoodsRecyclerView = finder.castView(view, R.id_2.activity_yuan_xin_fair_new_detail_goods_recycler_view, "field 'activityYuanXinFairNewDetailGoodsRecyclerView'");
-    view = finder.findRequiredView(source, R.id_2.address_search_springview, "field 'addressSearchSpringview'");
-    target.addressSearchSpringview = finder.castView(view, R.id_2.address_search_springview, "field 'addressSearchSpringview'");
+    view = finder.findRequiredView(source, R.id.activity_yuan_xin_fair_new_detail_goods_recycler_view, "field 'activityYuanXinFairNewDetailGoodsRecyclerView'");
+    target.activityYuanXinFairNewDetailGoodsRecyclerView = finder.castView(view, R.id.activity_yuan_xin_fair_new_detail_goods_recycler_view, "field 'activityYuanXinFairNewDetailGoodsRecyclerView'");
+    view = finder.findRequiredView(source, R.id.address_search_springview, "field 'addressSearchSpringview'");
+    target.addressSearchSpringview = finder.castView(view, R.id.address_search_springview, "field 'addressSearchSpringview'");
   }
 
   @Override public void unbind(T target) {

@@ -48,10 +48,10 @@ import org.json.JSONObject;
 public class MyFragment extends Fragment {
     public static final String TAG = "MyFragment";
     public static final String TAGOne = "MyFragmentOne";
-    @Bind(R.id_2.activity_yuan_xin_fair_new_detail_goods_recycler_view)
+    @Bind(R.id.activity_yuan_xin_fair_new_detail_goods_recycler_view)
     RecyclerView activityYuanXinFairNewDetailGoodsRecyclerView;
 
-    @Bind(R.id_2.address_search_springview)
+    @Bind(R.id.address_search_springview)
     SpringView addressSearchSpringview;
     private FragmentChooseOneAdapter yuanXinFairNewGoodsAdapter;
 
@@ -71,7 +71,7 @@ public class MyFragment extends Fragment {
         // The view is inflated with a null parent, so layout params declared on the root element
         // of myfragment are not applied.
         View typeView = inflater.inflate(R.layout.myfragment, null);
-        TextView tv_title = (TextView) typeView.findViewById(R.id_2.tv_title);
+        TextView tv_title = (TextView) typeView.findViewById(R.id.tv_title);
         // getArguments() is null when the fragment was created without arguments, so the caller
         // must supply them. "MyFragment" holds the title and "numberNew" holds the category id
         // that getWebInfo matches.
