@@ -384,7 +384,7 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
                 startActivity(intent);
             }
             if (url.contains("http://mall.example/mobile/index.php?m=user&c=login&back")) {
-                Intent intent = new Intent(AllWebNoTwoActivity.this, NewNewLoginActivity.class);
+                Intent intent = new Intent(AllWebNoTwoActivity.this, ThreeLoginActivity.class);
                 intent.putExtra("login", 2);
                 startActivity(intent);
                 getWebCookie(url);
@@ -404,7 +404,7 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
                 Intent intentOne = new Intent();
                 intentOne.putExtra("data_return", "clear");
                 setResult(-1, intentOne);
-                Intent intentTwo = new Intent(AllWebNoTwoActivity.this, NewNewLoginActivity.class);
+                Intent intentTwo = new Intent(AllWebNoTwoActivity.this, ThreeLoginActivity.class);
                 intentTwo.putExtra("login", 2);
                 startActivity(intentTwo);
             } else if (url.equals("http://mall.example/mobile/index.php?m=cart")) {

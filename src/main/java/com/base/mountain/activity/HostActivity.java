@@ -62,6 +62,7 @@ public class HostActivity extends TabActivity implements RadioGroup.OnCheckedCha
 
         handler = new Handler();
         AppManager.getAppManager().addActivity(this);
+        EventBus.getDefault().register(this);
 
         home = true;
 

@@ -137,7 +137,7 @@ public class NewOrderListActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(responseString);
                     JSONArray orderList = jsonObject.getJSONArray("order_list");
                     for (int i = 0; i < orderList.length(); i++) {
-                        JSONObject orderData = orderList.getJSONObject(0);
+                        JSONObject orderData = orderList.getJSONObject(i);
                         order_id = orderData.getString("order_id");
                         getOrderDetail(order_id);
                     }

@@ -419,10 +419,10 @@ public class ProductListActivity extends BaseActivity {
                     // the text holds "error" but the object has no such key, the JSONException
                     // skips the banner.
                     if (responseString.contains("error")) {
-                        // On "10001" LoginActivity is started, but parsing goes on, so the banner
+                        // On "10001" ThreeLoginActivity is started, but parsing goes on, so the banner
                         // can still be set.
                         if (object.getString("error").equals("10001")) {
-                            Intent intent = new Intent(ProductListActivity.this, LoginActivity.class);
+                            Intent intent = new Intent(ProductListActivity.this, ThreeLoginActivity.class);
                             startActivity(intent);
                         }
                     }
