@@ -185,7 +185,7 @@ public class CarouselActivity extends AppCompatActivity {
     /**
      * Builds and shows a full-width dialog pinned to the top of the screen, at least 30% of the
      * screen tall. A new Dialog is created on every call. Tapping imageOneLayout dismisses it.
-     * Tapping imageTwo or a list row opens ChooseActivity and leaves the dialog open.
+     * Tapping imageTwo or a list row opens ProductListActivity and leaves the dialog open.
      */
     private void DialogShow() {
         final Dialog dlg = new Dialog(this, R.style.WhiteDialog);
@@ -220,7 +220,7 @@ public class CarouselActivity extends AppCompatActivity {
         imageTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(CarouselActivity.this, ChooseActivity.class));
+                startActivity(new Intent(CarouselActivity.this, ProductListActivity.class));
             }
         });
         Display dis = getWindowManager().getDefaultDisplay(); // 获取屏幕高度
@@ -275,7 +275,7 @@ public class CarouselActivity extends AppCompatActivity {
             @Override
             public void onItemClick(View v, int pos) {
                 crowdFundingAllEntities.get(pos).getText();
-                startActivity(new Intent(CarouselActivity.this, ChooseActivity.class));
+                startActivity(new Intent(CarouselActivity.this, ProductListActivity.class));
             }
         });
         two.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -306,28 +306,28 @@ public class CarouselActivity extends AppCompatActivity {
                 DialogShow();
                 break;
             case R.id.activity_classify_list_text_one:
-                startActivity(new Intent(CarouselActivity.this,AboutShanHuoActivity.class));
+                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/gysh/index.html"));
                 break;
             case R.id.activity_classify_list_text_two:
-                startActivity(new Intent(CarouselActivity.this,MatsutakeChooseActivity.class));
+                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/srxg/index.html"));
                 break;
             case R.id.activity_classify_list_text_three:
-                startActivity(new Intent(CarouselActivity.this,ShanHuoMediaActivity.class));
+                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/shcm/index.html"));
                 break;
             case R.id.activity_classify_list_text_four:
-                startActivity(new Intent(CarouselActivity.this,StandardActivity.class));
+                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/ggjs/index.html"));
                 break;
             case R.id.activity_classify_list_text_five:
-                startActivity(new Intent(CarouselActivity.this,ShanHuoBenefitActivity.class));
+                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/shgy/index.html"));
                 break;
             case R.id.activity_classify_list_text_six:
-                startActivity(new Intent(CarouselActivity.this,MatsutakeFreshnessActivity.class));
+                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/srbx/index.html"));
                 break;
             case R.id.activity_classify_list_text_seven:
-                startActivity(new Intent(CarouselActivity.this,CallShanHuoActivity.class));
+                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/lxsh/index.html"));
                 break;
             case R.id.activity_classify_list_text_eight:
-                startActivity(new Intent(CarouselActivity.this,MatsutakeEatActivity.class));
+                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/srcf/index.html"));
                 break;
             case R.id.activity_classify_list_text_ten:
                 startActivity(new Intent(CarouselActivity.this,ProblemHitActivity.class));

@@ -122,28 +122,28 @@ public class ImageTextCarouselActivity extends AppCompatActivity {
                 DialogShow();
                 break;
             case R.id.activity_classify_list_text_one:
-                startActivity(new Intent(this, AboutShanHuoActivity.class));
+                startActivity(new Intent(this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/gysh/index.html"));
                 break;
             case R.id.activity_classify_list_text_two:
-                startActivity(new Intent(this, MatsutakeChooseActivity.class));
+                startActivity(new Intent(this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/srxg/index.html"));
                 break;
             case R.id.activity_classify_list_text_three:
-                startActivity(new Intent(this, ShanHuoMediaActivity.class));
+                startActivity(new Intent(this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/shcm/index.html"));
                 break;
             case R.id.activity_classify_list_text_four:
-                startActivity(new Intent(this, StandardActivity.class));
+                startActivity(new Intent(this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/ggjs/index.html"));
                 break;
             case R.id.activity_classify_list_text_five:
-                startActivity(new Intent(this, ShanHuoBenefitActivity.class));
+                startActivity(new Intent(this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/shgy/index.html"));
                 break;
             case R.id.activity_classify_list_text_six:
-                startActivity(new Intent(this, MatsutakeFreshnessActivity.class));
+                startActivity(new Intent(this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/srbx/index.html"));
                 break;
             case R.id.activity_classify_list_text_seven:
-                startActivity(new Intent(this, CallShanHuoActivity.class));
+                startActivity(new Intent(this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/lxsh/index.html"));
                 break;
             case R.id.activity_classify_list_text_eight:
-                startActivity(new Intent(this, MatsutakeEatActivity.class));
+                startActivity(new Intent(this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/srcf/index.html"));
                 break;
             case R.id.activity_classify_list_text_ten:
                 startActivity(new Intent(this, ProblemHitActivity.class));
@@ -233,7 +233,7 @@ public class ImageTextCarouselActivity extends AppCompatActivity {
         dialogImageTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(ImageTextCarouselActivity.this, ChooseActivity.class));
+                startActivity(new Intent(ImageTextCarouselActivity.this, ProductListActivity.class));
             }
         });
         // 最小高度为屏幕高度的30%
@@ -280,7 +280,7 @@ public class ImageTextCarouselActivity extends AppCompatActivity {
             public void onItemClick(View view, int position) {
                 String text = crowdFundingAllEntities.get(position).getText();
                 // Every row opens the same screen, whatever position was tapped.
-                startActivity(new Intent(ImageTextCarouselActivity.this, ChooseActivity.class));
+                startActivity(new Intent(ImageTextCarouselActivity.this, ProductListActivity.class));
             }
         });
         two.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

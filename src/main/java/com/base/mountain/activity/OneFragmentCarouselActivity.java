@@ -211,8 +211,8 @@ public class OneFragmentCarouselActivity extends AppCompatActivity {
         imageTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog stays open behind ChooseActivity.
-                startActivity(new Intent(OneFragmentCarouselActivity.this,ChooseActivity.class));
+                // The dialog stays open behind ProductListActivity.
+                startActivity(new Intent(OneFragmentCarouselActivity.this,ProductListActivity.class));
             }
         });
 
@@ -269,7 +269,7 @@ public class OneFragmentCarouselActivity extends AppCompatActivity {
             @Override
             public void onItemClick(View view, int position) {
                 String name = crowdFundingAllEntities.get(position).getText();
-                startActivity(new Intent(OneFragmentCarouselActivity.this,ChooseActivity.class));
+                startActivity(new Intent(OneFragmentCarouselActivity.this,ProductListActivity.class));
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));//这里用线性显示 类似于listview
@@ -304,28 +304,28 @@ public class OneFragmentCarouselActivity extends AppCompatActivity {
                 DialogShow();
                 break;
             case R.id.activity_classify_list_text_one:
-                startActivity(new Intent(OneFragmentCarouselActivity.this,AboutShanHuoActivity.class));
+                startActivity(new Intent(OneFragmentCarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/gysh/index.html"));
                 break;
             case R.id.activity_classify_list_text_two:
-                startActivity(new Intent(OneFragmentCarouselActivity.this,MatsutakeChooseActivity.class));
+                startActivity(new Intent(OneFragmentCarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/srxg/index.html"));
                 break;
             case R.id.activity_classify_list_text_three:
-                startActivity(new Intent(OneFragmentCarouselActivity.this,ShanHuoMediaActivity.class));
+                startActivity(new Intent(OneFragmentCarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/shcm/index.html"));
                 break;
             case R.id.activity_classify_list_text_four:
-                startActivity(new Intent(OneFragmentCarouselActivity.this,StandardActivity.class));
+                startActivity(new Intent(OneFragmentCarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/ggjs/index.html"));
                 break;
             case R.id.activity_classify_list_text_five:
-                startActivity(new Intent(OneFragmentCarouselActivity.this,ShanHuoBenefitActivity.class));
+                startActivity(new Intent(OneFragmentCarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/shgy/index.html"));
                 break;
             case R.id.activity_classify_list_text_six:
-                startActivity(new Intent(OneFragmentCarouselActivity.this,MatsutakeFreshnessActivity.class));
+                startActivity(new Intent(OneFragmentCarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/srbx/index.html"));
                 break;
             case R.id.activity_classify_list_text_seven:
-                startActivity(new Intent(OneFragmentCarouselActivity.this,CallShanHuoActivity.class));
+                startActivity(new Intent(OneFragmentCarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/lxsh/index.html"));
                 break;
             case R.id.activity_classify_list_text_eight:
-                startActivity(new Intent(OneFragmentCarouselActivity.this,MatsutakeEatActivity.class));
+                startActivity(new Intent(OneFragmentCarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/srcf/index.html"));
                 break;
             case R.id.activity_classify_list_text_ten:
                 startActivity(new Intent(OneFragmentCarouselActivity.this,ProblemHitActivity.class));

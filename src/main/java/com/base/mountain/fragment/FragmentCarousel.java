@@ -18,9 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.base.mountain.R;
-import com.base.mountain.activity.BuyActivity;
-import com.base.mountain.activity.GoKnowActivity;
-import com.base.mountain.activity.GoVideoActivity;
+import com.base.mountain.activity.AllWebActivity;
 import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ViewListener;
 
@@ -164,16 +162,19 @@ public class FragmentCarousel extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fragment_one_know:
-                Intent itemIntent = new Intent(getContext(), GoKnowActivity.class);
+                Intent itemIntent = new Intent(getContext(), AllWebActivity.class);
+                itemIntent.putExtra("extra_data", "http://shop.sample-store.example/mobile/index.php?m=crowd_funding&a=info&id=11");
 
                 startActivity(itemIntent);
                 break;
             case R.id.fragment_one_video:
-                Intent itemIntent1 = new Intent(getContext(), GoVideoActivity.class);
+                Intent itemIntent1 = new Intent(getContext(), AllWebActivity.class);
+                itemIntent1.putExtra("extra_data", "http://info.sample-guide.example/jcsp/index.html");
                 startActivity(itemIntent1);
                 break;
             case R.id.fragment_one_buy:
-                Intent itemIntent2 = new Intent(getContext(), BuyActivity.class);
+                Intent itemIntent2 = new Intent(getContext(), AllWebActivity.class);
+                itemIntent2.putExtra("extra_data", "http://shop.sample-store.example/mobile/index.php?m=goods&id=23&u=0");
                 startActivity(itemIntent2);
                 break;
         }

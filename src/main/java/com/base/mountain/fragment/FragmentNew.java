@@ -18,9 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.base.mountain.R;
-import com.base.mountain.activity.BuyActivity;
-import com.base.mountain.activity.GoKnowActivity;
-import com.base.mountain.activity.GoVideoActivity;
+import com.base.mountain.activity.AllWebActivity;
 
 /**
  * Home page with a two-product carousel. Every 5 s it swaps the product name, the background image
@@ -73,7 +71,7 @@ public class FragmentNew extends Fragment {
             } else {
                 fragmentCarouselProductName.setText("松茸");
                 fragmentOneAllLayout.setImageResource(R.drawable.one_back);
-                fragmentOneOne.setText("甄选7~12cm鲜蘑菇");
+                fragmentOneOne.setText("甄选7~12cm鲜松茸");
             }
 
             // The image and the name slide in from 1200 px to the left over 2 s. The offsets are
@@ -156,14 +154,14 @@ public class FragmentNew extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fragment_one_know:
-                startActivity(new Intent(getContext(), GoKnowActivity.class));
+                startActivity(new Intent(getContext(), AllWebActivity.class).putExtra("extra_data", "http://shop.sample-store.example/mobile/index.php?m=crowd_funding&a=info&id=11"));
                 break;
             case R.id.fragment_one_video:
-                startActivity(new Intent(getContext(), GoVideoActivity.class));
+                startActivity(new Intent(getContext(), AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/jcsp/index.html"));
                 break;
-            // Here buy opens BuyActivity directly, while FragmentOne's buy opens NewLoginActivity.
+            // Here buy opens the goods page directly, while FragmentOne's buy opens the login screen.
             case R.id.fragment_one_buy:
-                startActivity(new Intent(getContext(), BuyActivity.class));
+                startActivity(new Intent(getContext(), AllWebActivity.class).putExtra("extra_data", "http://shop.sample-store.example/mobile/index.php?m=goods&id=23&u=0"));
 
                 break;
         }

@@ -17,9 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.base.mountain.R;
-import com.base.mountain.activity.GoKnowActivity;
-import com.base.mountain.activity.GoVideoActivity;
-import com.base.mountain.activity.NewLoginActivity;
+import com.base.mountain.activity.AllWebActivity;
+import com.base.mountain.activity.ThreeLoginActivity;
 
 /**
  * Landing page. On every resume the two lower layouts slide up into place, and the buttons open
@@ -125,14 +124,14 @@ public class FragmentOne extends Fragment {
         switch (view.getId()) {
             case R.id.fragment_one_know:
                 //跳转到了解蘑菇的页面
-                startActivity(new Intent(getContext(), GoKnowActivity.class));
+                startActivity(new Intent(getContext(), AllWebActivity.class).putExtra("extra_data", "http://shop.sample-store.example/mobile/index.php?m=crowd_funding&a=info&id=11"));
                 break;
             case R.id.fragment_one_video:
                 //跳转到视频页面
-                startActivity(new Intent(getContext(), GoVideoActivity.class));
+                startActivity(new Intent(getContext(), AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/jcsp/index.html"));
                 break;
             case R.id.fragment_one_buy:
-                startActivity(new Intent(getContext(), NewLoginActivity.class));
+                startActivity(new Intent(getContext(), ThreeLoginActivity.class));
 
                 break;
         }

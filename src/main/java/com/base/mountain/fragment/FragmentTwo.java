@@ -17,9 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.base.mountain.R;
-import com.base.mountain.activity.BuyActivity;
-import com.base.mountain.activity.GoKnowActivity;
-import com.base.mountain.activity.GoVideoActivity;
+import com.base.mountain.activity.AllWebActivity;
 
 /**
  * 做视频OR知识
@@ -28,26 +26,26 @@ import com.base.mountain.activity.GoVideoActivity;
 public class FragmentTwo extends Fragment {
 
     protected int layout;
-    @Bind(R.id_2.fragment_one_)
+    @Bind(R.id.fragment_one_)
     LinearLayout fragmentOne;
-    @Bind(R.id_2.fragment_one_know)
+    @Bind(R.id.fragment_one_know)
     TextView fragmentOneKnow;
-    @Bind(R.id_2.fragment_one_know_layout)
+    @Bind(R.id.fragment_one_know_layout)
     LinearLayout fragmentOneKnowLayout;
-    @Bind(R.id_2.fragment_one_video)
+    @Bind(R.id.fragment_one_video)
     TextView fragmentOneVideo;
-    @Bind(R.id_2.fragment_one_video_layout)
+    @Bind(R.id.fragment_one_video_layout)
     LinearLayout fragmentOneVideoLayout;
-    @Bind(R.id_2.fragment_one_buy)
+    @Bind(R.id.fragment_one_buy)
     Button fragmentOneBuy;
 
-    @Bind(R.id_2.fragment_one_one)
+    @Bind(R.id.fragment_one_one)
     TextView fragmentOneOne;
-    @Bind(R.id_2.fragment_one_one_layout)
+    @Bind(R.id.fragment_one_one_layout)
     LinearLayout fragmentOneOneLayout;
-    @Bind(R.id_2.fragment_one_layout)
+    @Bind(R.id.fragment_one_layout)
     LinearLayout fragmentOneLayout;
-    @Bind(R.id_2.fragment_one_all_layout)
+    @Bind(R.id.fragment_one_all_layout)
     LinearLayout fragmentOneAllLayout;
 
     @Override
@@ -62,8 +60,8 @@ public class FragmentTwo extends Fragment {
         View mainView = inflater.inflate(R.layout.fragment_one, container, false);
         // Both lookups are assigned again by ButterKnife.bind below, so bind must run before any
         // bound field is used.
-        fragmentOneKnowLayout = (LinearLayout) mainView.findViewById(R.id_2.fragment_one_know_layout);
-        fragmentOneVideoLayout = (LinearLayout) mainView.findViewById(R.id_2.fragment_one_video_layout);
+        fragmentOneKnowLayout = (LinearLayout) mainView.findViewById(R.id.fragment_one_know_layout);
+        fragmentOneVideoLayout = (LinearLayout) mainView.findViewById(R.id.fragment_one_video_layout);
         initView();
         ButterKnife.bind(this, mainView);
         return mainView;
@@ -119,21 +117,24 @@ public class FragmentTwo extends Fragment {
     }
 
 
-    @OnClick({R.id_2.fragment_one_know, R.id_2.fragment_one_video, R.id_2.fragment_one_buy, R.id_2.fragment_one_all_layout})
+    @OnClick({R.id.fragment_one_know, R.id.fragment_one_video, R.id.fragment_one_buy, R.id.fragment_one_all_layout})
     public void onViewClicked(View view) {
         // Only the three ids below open a screen. A click on fragment_one_all_layout reaches
         // default and does nothing.
         switch (view.getId()) {
-            case R.id_2.fragment_one_know:
-                Intent intent1 = new Intent(getContext(), GoKnowActivity.class);
+            case R.id.fragment_one_know:
+                Intent intent1 = new Intent(getContext(), AllWebActivity.class);
+                intent1.putExtra("extra_data", "http://shop.sample-store.example/mobile/index.php?m=crowd_funding&a=info&id=11");
                 startActivity(intent1);
                 break;
-            case R.id_2.fragment_one_video:
-                Intent intent2 = new Intent(getContext(), GoVideoActivity.class);
+            case R.id.fragment_one_video:
+                Intent intent2 = new Intent(getContext(), AllWebActivity.class);
+                intent2.putExtra("extra_data", "http://info.sample-guide.example/jcsp/index.html");
                 startActivity(intent2);
                 break;
-            case R.id_2.fragment_one_buy:
-                Intent intent3 = new Intent(getContext(), BuyActivity.class);
+            case R.id.fragment_one_buy:
+                Intent intent3 = new Intent(getContext(), AllWebActivity.class);
+                intent3.putExtra("extra_data", "http://shop.sample-store.example/mobile/index.php?m=goods&id=23&u=0");
                 startActivity(intent3);
                 break;
             default:
