@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -24,7 +25,6 @@ import com.base.mountain.app.AppManager;
 import com.base.mountain.cookie.Utils;
 import com.base.mountain.eventbus.FirstEvent;
 import com.base.mountain.entity.ItemTest;
-import com.base.mountain.recyclerview.DividerItemDecoration;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -284,6 +284,7 @@ public class ShoppingCartTestActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
         AppManager.getAppManager().finishActivity();
     }

@@ -255,13 +255,12 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
             }
         });
 
-        // Row clicks are wired only when an item click listener is set, yet they report the
-        // current totals through mOnMyCheckedChangeListener.
+        // Row clicks are wired only when an item click listener is set.
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnMyCheckedChangeListener.onCheckedChange(num, buyList);
+                    mOnItemClickListener.onItemClick(v, position);
                 }
             });
         }

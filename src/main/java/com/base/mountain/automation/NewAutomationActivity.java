@@ -48,6 +48,9 @@ import java.util.List;
 
     // 设置碎片
     private void setFragment() {
+        for (int i = 1; i <= 6; i++) {
+            fragment.add(PageFragment.newInstance(i));
+        }
     }
 
     // 初始化fragment的显隐
