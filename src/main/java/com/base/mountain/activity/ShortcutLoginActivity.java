@@ -106,7 +106,7 @@ public class ShortcutLoginActivity extends BaseActivity {
                 break;
             case R.id.activity_login_login_button:
 
-                login("ebus","13800000000","567777");
+                login(activityLoginEditOne.getText().toString().trim(), activityLoginEditTwo.getText().toString().trim(), activityLoginEditThree.getText().toString().trim());
 
                 break;
             case R.id.activity_login_login_login_image_one:
