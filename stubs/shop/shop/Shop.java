@@ -53,6 +53,8 @@ final class Shop {
     /** Uploaded pictures by path. */
     private final Map<String, Part> uploads = new HashMap<>();
     private final Map<String, byte[]> tiles = new HashMap<>();
+    /** Whether the shop is down: it then answers every request with 503 until reset. */
+    private boolean down;
 
     Shop() {
         reset();
@@ -65,6 +67,11 @@ final class Shop {
         captchaByClient.clear();
         smsCodes.clear();
         uploads.clear();
+        down = false;
+    }
+
+    synchronized void down() {
+        down = true;
     }
 
     synchronized String smsCode(String mobile) {
@@ -72,6 +79,9 @@ final class Shop {
     }
 
     synchronized Response handle(Request r) {
+        if (down) {
+            return new Response(503, "text/plain; charset=utf-8", "Service Unavailable".getBytes(StandardCharsets.UTF_8));
+        }
         Part upload = uploads.get(r.path);
         if (upload != null) {
             return new Response(200, upload.contentType, upload.data);
@@ -80,7 +90,7 @@ final class Shop {
             return image(r.path);
         }
         if (r.path.equals("/") && r.p("c").equals("Advertisement") && r.p("a").equals("list")) {
-            return ads();
+            return ads(r);
         }
         if (!r.path.equals("/mobile/index.php") && !r.path.equals("/mobile/")) {
             return page(r);
@@ -169,13 +179,18 @@ final class Shop {
         return list;
     }
 
-    private Response ads() {
+    /**
+     * The ads are for everyone; a request without a session is also told to log in (error 10001),
+     * which the app's ad request always is, as it carries no cookies.
+     */
+    private Response ads(Request r) {
         List<Object> list = new ArrayList<>();
         for (Map<String, String> ad : rows("ad")) {
             list.add(Json.obj("ad_id", ad.get("ad_id"), "ad_name", ad.get("ad_name"),
                     "ad_code", ad.get("ad_code"), "ad_link", ad.get("ad_link")));
         }
-        return json(200, Json.obj("list", list));
+        return json(200, user(r) == null ? Json.obj("error", 10001, "content", "请先登录", "list", list)
+                : Json.obj("list", list));
     }
 
     private Response login(Request r) {

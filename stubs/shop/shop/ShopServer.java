@@ -90,6 +90,11 @@ public final class ShopServer {
         control("reset");
     }
 
+    /** Takes the shop down (not the server): it answers every request with 503 until reset(). */
+    public static void down() {
+        control("down");
+    }
+
     /** The last SMS code the server made for this mobile (it also prints it), or null. */
     public static String smsCode(String mobile) {
         return control("sms " + mobile);
@@ -129,6 +134,10 @@ public final class ShopServer {
             public String apply(String command) {
                 if (command.equals("reset")) {
                     shop.reset();
+                    return null;
+                }
+                if (command.equals("down")) {
+                    shop.down();
                     return null;
                 }
                 return shop.smsCode(command.substring("sms ".length()));

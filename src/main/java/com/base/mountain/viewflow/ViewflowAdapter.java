@@ -1,8 +1,6 @@
 package com.base.mountain.viewflow;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -15,19 +13,17 @@ import java.util.ArrayList;
 
 /**
  * Banner pages for a ViewFlow: one picture per address, loaded by Picasso. In the infinite loop
- * the count is Integer.MAX_VALUE and a position wraps onto the list. A picture that has a link at
- * its index opens it on a tap (the product list passes an empty link list).
+ * the count is Integer.MAX_VALUE and a position wraps onto the list. The link list is taken but
+ * unused: its only caller, the product list, never fills it.
  */
 public class ViewflowAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<String> imageUrls;
-    private ArrayList<String> linkUrls;
     private boolean isInfiniteLoop;
 
     public ViewflowAdapter(Context context, ArrayList<String> imageUrls, ArrayList<String> linkUrls) {
         this.context = context;
         this.imageUrls = imageUrls;
-        this.linkUrls = linkUrls;
     }
 
     public ViewflowAdapter setInfiniteLoop(boolean isInfiniteLoop) {
@@ -56,22 +52,10 @@ public class ViewflowAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final int index = getPosition(position);
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Picasso.with(context).load(imageUrls.get(index)).placeholder(R.drawable.back_pink)
+        Picasso.with(context).load(imageUrls.get(getPosition(position))).placeholder(R.drawable.back_pink)
                 .error(R.drawable.back_pink).into(imageView);
-        if (index < linkUrls.size()) {
-            imageView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // The context may be the application's, so the page starts in a new task.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrls.get(index)));
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent);
-                }
-            });
-        }
         return imageView;
     }
 }

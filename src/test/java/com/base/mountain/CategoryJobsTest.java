@@ -1,0 +1,173 @@
+package com.base.mountain;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.base.mountain.activity.AllWebActivity;
+import com.base.mountain.activity.NewAllWebActivity;
+import com.base.mountain.activity.ProductListActivity;
+import com.base.mountain.activity.ThreeLoginActivity;
+import com.base.mountain.viewflow.ViewFlow;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import shop.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The categories tab and the product list (issue 5): MainActivity, MyFragment, ProductListActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryJobsTest {
+
+    @Before
+    public void shop() {
+        Jobs.shop();
+        MainActivity.mPosition = 0;
+    }
+
+    private static <T extends Activity> T start(Class<T> type) throws Exception {
+        T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+        Jobs.idle();
+        return activity;
+    }
+
+    private static ListView list(final MainActivity main) throws Exception {
+        final ListView list = (ListView) main.findViewById(R.id.listview);
+        Jobs.idleUntil(() -> list.getChildCount() == 3);
+        return list;
+    }
+
+    private static RecyclerView grid(final MainActivity main, final int items) throws Exception {
+        final RecyclerView grid = (RecyclerView) main.findViewById(R.id.activity_yuan_xin_fair_new_detail_goods_recycler_view);
+        Jobs.idleUntil(() -> grid.getChildCount() == items);
+        return grid;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void assertStarted(Activity from, Class<?> type, String extra) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        assertEquals(extra, started.getStringExtra("extra_data"));
+    }
+
+    @Test
+    public void categoriesLoadWithTheSelectedOneInThePane() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        ListView list = list(main);
+        assertEquals("数码", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("食品", ((TextView) list.getChildAt(2)).getText().toString());
+        int white = main.getResources().getColor(R.color.white);
+        assertEquals(white, ((ColorDrawable) list.getChildAt(0).getBackground()).getColor());
+        assertTrue(white != ((ColorDrawable) list.getChildAt(1).getBackground()).getColor());
+        assertEquals("数码", text(main, R.id.tv_title));
+    }
+
+    @Test
+    public void tappingACategoryShowsItsChildrenWhichOpenTheirPages() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        ListView list = list(main);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Jobs.idle();
+        assertEquals(1, MainActivity.mPosition);
+        int white = main.getResources().getColor(R.color.white);
+        assertEquals(white, ((ColorDrawable) list.getChildAt(1).getBackground()).getColor());
+        assertTrue(white != ((ColorDrawable) list.getChildAt(0).getBackground()).getColor());
+        assertEquals("服饰", text(main, R.id.tv_title));
+
+        RecyclerView grid = grid(main, 2);
+        assertEquals("女装", ((TextView) grid.getChildAt(1).findViewById(R.id.item_yuan_xin_fair_new_goods_name)).getText().toString());
+        grid.getChildAt(1).performClick();
+        assertStarted(main, AllWebActivity.class, "http://mall.example/mobile/index.php?m=category&a=products&id=7");
+    }
+
+    @Test
+    public void theTitleOpensTheCategoryDialog() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.activity_company_info_left_layout).performClick();
+        Jobs.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView rows = (RecyclerView) dialog.findViewById(R.id.activity_yuan_xin_crowd_recycler_view);
+        assertEquals(5, rows.getChildCount());
+        rows.getChildAt(1).performClick();
+        assertStarted(main, AllWebActivity.class, "http://store.example/mobile/index.php?m=category&a=products&id=4");
+        dialog.findViewById(R.id.dialog_one_image_two).performClick();
+        assertStarted(main, ProductListActivity.class, null);
+    }
+
+    @Test
+    public void aFailedCategoryRequestSaysSo() throws Exception {
+        ShopServer.down();
+        try {
+            start(MainActivity.class);
+            Jobs.idleUntil(() -> "网络连接异常".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("网络连接异常", ShadowToast.getTextOfLatestToast());
+        } finally {
+            ShopServer.reset();
+        }
+    }
+
+    /** Starts the product list and waits for both of its answers (goods rows and advertisement). */
+    private static ProductListActivity productList() throws Exception {
+        final ProductListActivity products = start(ProductListActivity.class);
+        final RecyclerView first = (RecyclerView) products.findViewById(R.id.activity_yuan_xin_fair_new_detail_company_recycler_view);
+        final RecyclerView fifth = (RecyclerView) products.findViewById(R.id.activity_product_list_five);
+        final ViewFlow banner = (ViewFlow) products.findViewById(R.id.home_viewflow);
+        Jobs.idleUntil(() -> first.getChildCount() == 2 && fifth.getChildCount() == 2 && banner.getAdapter() != null);
+        return products;
+    }
+
+    @Test
+    public void productRowsFillAndOpenTheirPages() throws Exception {
+        ProductListActivity products = productList();
+        shadowOf(products).clearNextStartedActivities();
+        RecyclerView first = (RecyclerView) products.findViewById(R.id.activity_yuan_xin_fair_new_detail_company_recycler_view);
+        assertEquals("山水手机 S1", ((TextView) first.getChildAt(0).findViewById(R.id.item_yuan_xin_fair_new_company_text)).getText().toString());
+        assertEquals("¥2999.00", ((TextView) first.getChildAt(0).findViewById(R.id.item_yuan_xin_fair_new_company_price)).getText().toString());
+        RecyclerView fifth = (RecyclerView) products.findViewById(R.id.activity_product_list_five);
+        fifth.getChildAt(1).performClick();
+        assertStarted(products, AllWebActivity.class, "http://mall.example/mobile/index.php?m=goods&id=10&u=0");
+
+        products.findViewById(R.id.activity_product_list_more_one).performClick();
+        assertStarted(products, NewAllWebActivity.class, "http://mall.example/mobile/index.php?m=category&a=products&id=4");
+        Jobs.idle();
+        products.findViewById(R.id.activity_product_list_more_five).performClick();
+        assertStarted(products, NewAllWebActivity.class, "http://mall.example/mobile/index.php?m=category&a=products&id=9");
+        Jobs.idle();
+        products.findViewById(R.id.activity_product_list_all_goods).performClick();
+        assertStarted(products, ProductListActivity.class, null);
+        Jobs.idle();
+        products.findViewById(R.id.activity_company_info_left_layout).performClick();
+        assertTrue(products.isFinishing());
+    }
+
+    @Test
+    public void theAdAnswerShowsTheBannerAndItsLoginErrorOpensLogin() throws Exception {
+        ProductListActivity products = productList();
+        assertEquals(ThreeLoginActivity.class.getName(), shadowOf(products).getNextStartedActivity().getComponent().getClassName());
+        ViewFlow banner = (ViewFlow) products.findViewById(R.id.home_viewflow);
+        assertEquals(3000, banner.getCurrentItem());
+        assertTrue(products.findViewById(R.id.home_viewflowindic).getWidth() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(3001, banner.getCurrentItem());
+    }
+}
