@@ -1,0 +1,165 @@
+package com.base.mountain;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.base.mountain.activity.AllWebActivity;
+import com.base.mountain.activity.CarouselActivity;
+import com.base.mountain.activity.ClassifyListActivity;
+import com.base.mountain.activity.ImageTextCarouselActivity;
+import com.base.mountain.activity.OneFragmentCarouselActivity;
+import com.base.mountain.activity.ProblemHitActivity;
+import com.base.mountain.activity.ProductListActivity;
+import com.base.mountain.fragment.FragmentNew;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CarouselJobsTest {
+
+    private static <T extends Activity> T open(Class<T> c) throws Exception {
+        T a = Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c)).setup().get();
+        Jobs.idle();
+        return a;
+    }
+
+    private static void after(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void swipe(Activity a, float fromX, float toX) {
+        a.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 100, 0));
+        a.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Index of the tab fragment ClassifyListActivity shows in fl1. */
+    private static int shownTab(FragmentActivity a) {
+        int i = 0;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) return i;
+            i++;
+        }
+        return -1;
+    }
+
+    private static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void carouselPagerTurnsEvery4sCyclesAndStopsWhileTouched() throws Exception {
+        ViewPager vp = (ViewPager) open(CarouselActivity.class).findViewById(R.id.view_pager);
+        assertEquals(2, vp.getAdapter().getCount());
+        assertEquals(0, vp.getCurrentItem());
+        after(4000);
+        assertEquals(1, vp.getCurrentItem());
+        after(4000);
+        assertEquals(0, vp.getCurrentItem());
+        vp.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        after(9000);
+        assertEquals(0, vp.getCurrentItem());
+        vp.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        after(4100);
+        assertEquals(1, vp.getCurrentItem());
+    }
+
+    @Test
+    public void imageTextCarouselTurnsItsFivePagesEvery5s() throws Exception {
+        ImageTextCarouselActivity a = open(ImageTextCarouselActivity.class);
+        ViewPager vp = (ViewPager) ((android.view.ViewGroup) a.findViewById(R.id.customCarouselView)).getChildAt(0);
+        assertEquals(5, vp.getAdapter().getCount());
+        after(5100);
+        assertEquals(1, vp.getCurrentItem());
+        after(4 * 5000);
+        assertEquals(0, vp.getCurrentItem());
+    }
+
+    @Test
+    public void classifyListSwitchesByTabAndBySwipe() throws Exception {
+        ClassifyListActivity a = open(ClassifyListActivity.class);
+        assertEquals(0, shownTab(a));
+        a.findViewById(R.id.rb3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, shownTab(a));
+        swipe(a, 300, 100);
+        assertEquals(3, shownTab(a));
+        assertTrue(((RadioButton) a.findViewById(R.id.rb4)).isChecked());
+        swipe(a, 100, 300);
+        assertEquals(2, shownTab(a));
+        assertTrue(((RadioButton) a.findViewById(R.id.rb3)).isChecked());
+    }
+
+    @Test
+    public void classifyListSwipeWrapsAtBothEnds() throws Exception {
+        ClassifyListActivity a = open(ClassifyListActivity.class);
+        swipe(a, 100, 300);
+        assertEquals(4, shownTab(a));
+        swipe(a, 300, 100);
+        assertEquals(0, shownTab(a));
+        assertTrue(((RadioButton) a.findViewById(R.id.rb1)).isChecked());
+        swipe(a, 100, 105); // 5 px is no swipe
+        assertEquals(0, shownTab(a));
+    }
+
+    @Test
+    public void fragmentNewSwitchesNameEvery5sAndOpensVideo() throws Exception {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentNew f = new FragmentNew();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        after(10);
+        TextView name = (TextView) f.getView().findViewById(R.id.fragment_carousel_product_name);
+        TextView caption = (TextView) f.getView().findViewById(R.id.fragment_one_one);
+        assertEquals("松茸 甄选7~12cm鲜松茸", name.getText() + " " + caption.getText());
+        after(5000);
+        assertEquals("蘑菇 甄选7~12cm鲜蘑菇", name.getText() + " " + caption.getText());
+        after(5000);
+        assertEquals("松茸", name.getText().toString());
+        Jobs.idle();
+        f.getView().findViewById(R.id.fragment_one_video).performClick();
+        assertEquals("http://info.sample-guide.example/jcsp/index.html",
+                shadowOf(a).getNextStartedActivity().getStringExtra("extra_data"));
+    }
+
+    @Test
+    public void entriesAndDialogOpenTheirPages() throws Exception {
+        OneFragmentCarouselActivity a = open(OneFragmentCarouselActivity.class);
+        a.findViewById(R.id.activity_classify_list_text_two).performClick();
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertEquals(AllWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://info.sample-guide.example/srxg/index.html", web.getStringExtra("extra_data"));
+        Jobs.idle();
+        a.findViewById(R.id.activity_classify_list_text_ten).performClick();
+        assertEquals(ProblemHitActivity.class.getName(), started(a));
+        Jobs.idle();
+        a.findViewById(R.id.activity_company_info_left_layout).performClick();
+        Jobs.idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView rows = (RecyclerView) d.findViewById(R.id.activity_yuan_xin_crowd_recycler_view);
+        assertEquals(5, rows.getAdapter().getItemCount());
+        rows.getChildAt(1).performClick();
+        assertEquals(ProductListActivity.class.getName(), started(a));
+        d.findViewById(R.id.dialog_one_image_two).performClick();
+        assertEquals(ProductListActivity.class.getName(), started(a));
+    }
+}
