@@ -39,11 +39,12 @@ public class DiscreteScrollView extends RecyclerView {
         setOnFlingListener(new OnFlingListener() {
             @Override
             public boolean onFling(int velocityX, int velocityY) {
-                View centre = findCentreView();
-                if (centre == null) {
+                if (getChildCount() == 0) {
                     return false;
                 }
-                int target = getChildAdapterPosition(centre) + (velocityX > 0 ? 1 : -1);
+                // From the item that was centred, not the one nearest the centre now: a drag past
+                // half an item and a fling would otherwise move on by two.
+                int target = currentPosition + (velocityX > 0 ? 1 : -1);
                 smoothScrollToCentre(Math.max(0, Math.min(target, getAdapter().getItemCount() - 1)));
                 return true;
             }
