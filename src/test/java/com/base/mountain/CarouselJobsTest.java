@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.MotionEvent;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -19,6 +20,11 @@ import com.base.mountain.activity.ImageTextCarouselActivity;
 import com.base.mountain.activity.OneFragmentCarouselActivity;
 import com.base.mountain.activity.ProblemHitActivity;
 import com.base.mountain.activity.ProductListActivity;
+import com.base.mountain.fragment.FragmentChooseFive;
+import com.base.mountain.fragment.FragmentChooseFour;
+import com.base.mountain.fragment.FragmentChooseOne;
+import com.base.mountain.fragment.FragmentChooseThree;
+import com.base.mountain.fragment.FragmentChooseTwo;
 import com.base.mountain.fragment.FragmentNew;
 
 import org.junit.Test;
@@ -161,5 +167,18 @@ public class CarouselJobsTest {
         assertEquals(ProductListActivity.class.getName(), started(a));
         d.findViewById(R.id.dialog_one_image_two).performClick();
         assertEquals(ProductListActivity.class.getName(), started(a));
+    }
+
+    @Test
+    public void theChooseFragmentsShowTheirGrids() throws Exception {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment[] pages = {new FragmentChooseOne(), new FragmentChooseTwo(), new FragmentChooseThree(),
+                new FragmentChooseFour(), new FragmentChooseFive()};
+        for (Fragment page : pages) {
+            a.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
+            RecyclerView grid = (RecyclerView) page.getView().findViewById(R.id.activity_yuan_xin_fair_new_detail_goods_recycler_view);
+            assertEquals(4, grid.getAdapter().getItemCount());
+            assertEquals(3, ((StaggeredGridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        }
     }
 }
