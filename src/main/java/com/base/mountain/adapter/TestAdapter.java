@@ -181,7 +181,6 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
                             if (num > 0) {
                                 num = num - 1;
                                 buyList.remove(entity);
-                                entityList.remove(entity);
                             }
                             holder.itemShoppingCartCheckImage.setBackgroundResource(R.mipmap.select_normal);
                         }
