@@ -1,8 +1,8 @@
 package com.base.mountain.androidwebviewpicture;
 
-import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.File;
 import java.io.FileInputStream;
-import java.io.InputStream;
 import java.util.concurrent.Callable;
 
 import rx.Observable;
@@ -23,23 +23,16 @@ public class CacheEngine {
         return Observable.fromCallable(new Callable<byte[]>() {
             @Override
             public byte[] call() throws Exception {
-                InputStream in = new FileInputStream(path);
+                File file = new File(path);
+                byte[] bytes = new byte[(int) file.length()];
+                DataInputStream in = new DataInputStream(new FileInputStream(file));
                 try {
-                    return readAll(in);
+                    in.readFully(bytes);
                 } finally {
                     in.close();
                 }
+                return bytes;
             }
         });
-    }
-
-    static byte[] readAll(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }

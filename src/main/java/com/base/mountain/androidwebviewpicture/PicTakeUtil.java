@@ -4,20 +4,14 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.MediaStore;
 
 import com.yancy.gallerypick.inter.IHandlerCallBack;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.Collections;
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 /**
- * Lets the user pick a picture from the gallery, copies it into the DiskCache folder and reports
- * the copy's path. The result comes back to a small fragment added to the activity, so the
- * activity needs no onActivityResult of its own.
+ * Lets the user pick a picture and reports its path. The picker answers a small fragment added to
+ * the activity, so the activity needs no onActivityResult of its own.
  */
 public class PicTakeUtil {
 
@@ -36,39 +30,23 @@ public class PicTakeUtil {
 
     public static class PickFragment extends Fragment {
 
-        private static final int REQUEST_PICK = 1;
-
         IHandlerCallBack callBack;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            setRetainInstance(true);
-            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_PICK);
+            startActivityForResult(new Intent(getActivity(), MultiImageSelectorActivity.class), 1);
         }
 
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-                try {
-                    InputStream in = getActivity().getContentResolver().openInputStream(data.getData());
-                    File file = new File(DiskCache.getInstance().getDir(), System.currentTimeMillis() + ".jpg");
-                    FileOutputStream out = new FileOutputStream(file);
-                    try {
-                        out.write(CacheEngine.readAll(in));
-                    } finally {
-                        in.close();
-                        out.close();
-                    }
-                    callBack.onSuccess(Collections.singletonList(file.getAbsolutePath()));
-                } catch (IOException e) {
-                    callBack.onError();
-                }
+            if (resultCode == Activity.RESULT_OK) {
+                callBack.onSuccess(data.getStringArrayListExtra("select_result"));
             } else {
                 callBack.onCancel();
             }
             callBack.onFinish();
-            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            getFragmentManager().beginTransaction().remove(this).commit();
         }
     }
 }
