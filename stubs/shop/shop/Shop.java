@@ -90,7 +90,7 @@ final class Shop {
             return image(r.path);
         }
         if (r.path.equals("/") && r.p("c").equals("Advertisement") && r.p("a").equals("list")) {
-            return ads(r);
+            return ads();
         }
         if (!r.path.equals("/mobile/index.php") && !r.path.equals("/mobile/")) {
             return page(r);
@@ -179,18 +179,14 @@ final class Shop {
         return list;
     }
 
-    /**
-     * The ads are for everyone; a request without a session is also told to log in (error 10001),
-     * which the app's ad request always is, as it carries no cookies.
-     */
-    private Response ads(Request r) {
+    /** The ads are for everyone: no session is asked for. */
+    private Response ads() {
         List<Object> list = new ArrayList<>();
         for (Map<String, String> ad : rows("ad")) {
             list.add(Json.obj("ad_id", ad.get("ad_id"), "ad_name", ad.get("ad_name"),
                     "ad_code", ad.get("ad_code"), "ad_link", ad.get("ad_link")));
         }
-        return json(200, user(r) == null ? Json.obj("error", 10001, "content", "请先登录", "list", list)
-                : Json.obj("list", list));
+        return json(200, Json.obj("list", list));
     }
 
     private Response login(Request r) {

@@ -51,11 +51,11 @@ public class CartJobsTest {
     public void cartListsTheGoodsAndSettles() throws Exception {
         openCart();
         assertEquals("购物车(2)", text(cart, R.id.activity_shopping_cart_new_new_tvTitle));
-        assertEquals("蓝牙耳机", text(row(0), R.id.item_shopping_cart_name));
-        assertEquals("199", text(row(0), R.id.item_shopping_cart_price));
+        assertEquals("松茸", text(row(0), R.id.item_shopping_cart_name));
+        assertEquals("298", text(row(0), R.id.item_shopping_cart_price));
         assertEquals("2", text(row(0), R.id.item_shopping_cart_edit));
         assertEquals("2017-07-14", text(row(0), R.id.item_shopping_cart_test_time));
-        assertEquals("连衣裙", text(row(1), R.id.item_shopping_cart_name));
+        assertEquals("西湖龙井", text(row(1), R.id.item_shopping_cart_name));
 
         row(0).performClick();
         Intent page = shadowOf(cart).getNextStartedActivity();
@@ -74,25 +74,25 @@ public class CartJobsTest {
         Intent order = shadowOf(cart).getNextStartedActivity();
         assertEquals(BuyOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(Arrays.asList("1"), order.getStringArrayListExtra("shopIds"));
-        assertEquals(Arrays.asList("3"), order.getStringArrayListExtra("businessIds"));
-        assertEquals(398, order.getIntExtra("all", -1));
+        assertEquals(Arrays.asList("23"), order.getStringArrayListExtra("businessIds"));
+        assertEquals(596, order.getIntExtra("all", -1));
     }
 
     @Test
     public void totalFollowsSelectionQuantityAndSelectAll() throws Exception {
         openCart();
         click(row(0), R.id.item_shopping_cart_test_check_box_layout);
-        assertEquals("¥ 398.0", total());
+        assertEquals("¥ 596.0", total());
         click(row(0), R.id.item_shopping_cart_add);
         assertEquals("3", text(row(0), R.id.item_shopping_cart_edit));
-        assertEquals("¥ 597.0", total());
+        assertEquals("¥ 894.0", total());
 
         click(cart, R.id.activity_shopping_cart_new_new_checkbox);
-        assertEquals("¥ 856.0", total());
+        assertEquals("¥ 1062.0", total());
         click(row(1), R.id.item_shopping_cart_subtract);
         click(row(1), R.id.item_shopping_cart_subtract);
         assertEquals("0", text(row(1), R.id.item_shopping_cart_edit));
-        assertEquals("¥ 597.0", total());
+        assertEquals("¥ 894.0", total());
 
         click(cart, R.id.activity_shopping_cart_new_new_checkbox);
         assertEquals("¥ 0.0", total());
@@ -115,7 +115,7 @@ public class CartJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("购物车(1)", text(cart, R.id.activity_shopping_cart_new_new_tvTitle));
         assertEquals("¥ 0.0", total());
-        assertEquals("连衣裙", text(row(0), R.id.item_shopping_cart_name));
+        assertEquals("西湖龙井", text(row(0), R.id.item_shopping_cart_name));
     }
 
     @Test

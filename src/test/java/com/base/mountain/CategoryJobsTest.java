@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.base.mountain.activity.AllWebActivity;
 import com.base.mountain.activity.NewAllWebActivity;
 import com.base.mountain.activity.ProductListActivity;
-import com.base.mountain.activity.ThreeLoginActivity;
 import com.base.mountain.viewflow.ViewFlow;
 
 import org.junit.Before;
@@ -29,6 +28,7 @@ import java.time.Duration;
 import shop.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +50,7 @@ public class CategoryJobsTest {
 
     private static ListView list(final MainActivity main) throws Exception {
         final ListView list = (ListView) main.findViewById(R.id.listview);
-        Jobs.idleUntil(() -> list.getChildCount() == 3);
+        Jobs.idleUntil(() -> list.getChildCount() == 5);
         return list;
     }
 
@@ -74,12 +74,12 @@ public class CategoryJobsTest {
     public void categoriesLoadWithTheSelectedOneInThePane() throws Exception {
         MainActivity main = start(MainActivity.class);
         ListView list = list(main);
-        assertEquals("数码", ((TextView) list.getChildAt(0)).getText().toString());
-        assertEquals("食品", ((TextView) list.getChildAt(2)).getText().toString());
+        assertEquals("根菜类", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("花果类", ((TextView) list.getChildAt(2)).getText().toString());
         int white = main.getResources().getColor(R.color.white);
         assertEquals(white, ((ColorDrawable) list.getChildAt(0).getBackground()).getColor());
         assertTrue(white != ((ColorDrawable) list.getChildAt(1).getBackground()).getColor());
-        assertEquals("数码", text(main, R.id.tv_title));
+        assertEquals("根菜类", text(main, R.id.tv_title));
     }
 
     @Test
@@ -92,12 +92,12 @@ public class CategoryJobsTest {
         int white = main.getResources().getColor(R.color.white);
         assertEquals(white, ((ColorDrawable) list.getChildAt(1).getBackground()).getColor());
         assertTrue(white != ((ColorDrawable) list.getChildAt(0).getBackground()).getColor());
-        assertEquals("服饰", text(main, R.id.tv_title));
+        assertEquals("菌类", text(main, R.id.tv_title));
 
         RecyclerView grid = grid(main, 2);
-        assertEquals("女装", ((TextView) grid.getChildAt(1).findViewById(R.id.item_yuan_xin_fair_new_goods_name)).getText().toString());
+        assertEquals("蘑菇", ((TextView) grid.getChildAt(1).findViewById(R.id.item_yuan_xin_fair_new_goods_name)).getText().toString());
         grid.getChildAt(1).performClick();
-        assertStarted(main, AllWebActivity.class, "http://mall.example/mobile/index.php?m=category&a=products&id=7");
+        assertStarted(main, AllWebActivity.class, "http://mall.example/mobile/index.php?m=category&a=products&id=10");
     }
 
     @Test
@@ -141,17 +141,17 @@ public class CategoryJobsTest {
         ProductListActivity products = productList();
         shadowOf(products).clearNextStartedActivities();
         RecyclerView first = (RecyclerView) products.findViewById(R.id.activity_yuan_xin_fair_new_detail_company_recycler_view);
-        assertEquals("山水手机 S1", ((TextView) first.getChildAt(0).findViewById(R.id.item_yuan_xin_fair_new_company_text)).getText().toString());
-        assertEquals("¥2999.00", ((TextView) first.getChildAt(0).findViewById(R.id.item_yuan_xin_fair_new_company_price)).getText().toString());
+        assertEquals("铁棍山药", ((TextView) first.getChildAt(0).findViewById(R.id.item_yuan_xin_fair_new_company_text)).getText().toString());
+        assertEquals("¥39.00", ((TextView) first.getChildAt(0).findViewById(R.id.item_yuan_xin_fair_new_company_price)).getText().toString());
         RecyclerView fifth = (RecyclerView) products.findViewById(R.id.activity_product_list_five);
         fifth.getChildAt(1).performClick();
-        assertStarted(products, AllWebActivity.class, "http://mall.example/mobile/index.php?m=goods&id=10&u=0");
+        assertStarted(products, AllWebActivity.class, "http://mall.example/mobile/index.php?m=goods&id=8&u=0");
 
         products.findViewById(R.id.activity_product_list_more_one).performClick();
-        assertStarted(products, NewAllWebActivity.class, "http://mall.example/mobile/index.php?m=category&a=products&id=4");
+        assertStarted(products, NewAllWebActivity.class, "http://mall.example/mobile/index.php?m=category&a=products&id=8");
         Jobs.idle();
         products.findViewById(R.id.activity_product_list_more_five).performClick();
-        assertStarted(products, NewAllWebActivity.class, "http://mall.example/mobile/index.php?m=category&a=products&id=9");
+        assertStarted(products, NewAllWebActivity.class, "http://mall.example/mobile/index.php?m=category&a=products&id=16");
         Jobs.idle();
         products.findViewById(R.id.activity_product_list_all_goods).performClick();
         assertStarted(products, ProductListActivity.class, null);
@@ -161,9 +161,10 @@ public class CategoryJobsTest {
     }
 
     @Test
-    public void theAdAnswerShowsTheBannerAndItsLoginErrorOpensLogin() throws Exception {
+    public void aLoggedInUserSeesTheBannerFlipAndNoLoginScreen() throws Exception {
+        Jobs.login("alice", "alice123");
         ProductListActivity products = productList();
-        assertEquals(ThreeLoginActivity.class.getName(), shadowOf(products).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(products).getNextStartedActivity());
         ViewFlow banner = (ViewFlow) products.findViewById(R.id.home_viewflow);
         assertEquals(3000, banner.getCurrentItem());
         assertTrue(products.findViewById(R.id.home_viewflowindic).getWidth() > 0);
