@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -32,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -51,6 +54,20 @@ public class CarouselJobsTest {
 
     private static void after(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Lets ms pass frame by frame, so animations move on. */
+    private static void frames(long ms) {
+        for (long passed = 0; passed < ms; passed += 16) {
+            after(Math.min(16, ms - passed));
+        }
+    }
+
+    /** Lets time pass in 50 ms steps until the view reads text, for at most 6 s. */
+    private static void untilText(TextView view, String text) {
+        for (int i = 0; i < 120 && !text.contentEquals(view.getText()); i++) {
+            after(50);
+        }
     }
 
     private static void swipe(Activity a, float fromX, float toX) {
@@ -117,10 +134,15 @@ public class CarouselJobsTest {
     }
 
     @Test
-    public void classifyListSwipeWrapsAtBothEnds() throws Exception {
+    public void classifyListSwipeWrapsAtBothEndsAndTheFifthTabFollows() throws Exception {
         ClassifyListActivity a = open(ClassifyListActivity.class);
         swipe(a, 100, 300);
         assertEquals(4, shownTab(a));
+        assertTrue(((RadioButton) a.findViewById(R.id.rb5)).isChecked());
+        a.findViewById(R.id.rb1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shownTab(a));
+        swipe(a, 100, 300);
         swipe(a, 300, 100);
         assertEquals(0, shownTab(a));
         assertTrue(((RadioButton) a.findViewById(R.id.rb1)).isChecked());
@@ -145,6 +167,30 @@ public class CarouselJobsTest {
         f.getView().findViewById(R.id.fragment_one_video).performClick();
         assertEquals("http://info.sample-guide.example/jcsp/index.html",
                 shadowOf(a).getNextStartedActivity().getStringExtra("extra_data"));
+    }
+
+    @Test
+    public void fragmentCarouselSlidesInAndSwitchesNameEvery5sUntilClosed() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames (and so animations) run only as time passes
+        ActivityController<OneFragmentCarouselActivity> screen = Robolectric.buildActivity(OneFragmentCarouselActivity.class).setup();
+        after(100);
+        // The carousel's own pages come first and hold the same ids, so the panel is taken by position.
+        ViewGroup panel = (ViewGroup) screen.get().getSupportFragmentManager().getFragments().get(0)
+                .getView().findViewById(R.id.fragment_one_all_layout);
+        TextView name = (TextView) panel.getChildAt(1);
+        TextView caption = (TextView) ((ViewGroup) panel.getChildAt(2)).getChildAt(0);
+        untilText(name, "松茸");
+        assertEquals("甄选7~12cm鲜松茸", caption.getText().toString());
+        untilText(name, "蘑菇");
+        assertEquals("蘑菇 甄选7~12cm鲜蘑菇", name.getText() + " " + caption.getText());
+        assertTrue(name.getTranslationX() < 0);
+        frames(2500);
+        assertEquals(0f, name.getTranslationX(), 0f);
+        after(2500);
+        assertEquals("松茸 甄选7~12cm鲜松茸", name.getText() + " " + caption.getText());
+        screen.pause().stop().destroy();
+        after(10000);
+        assertEquals("松茸", name.getText().toString());
     }
 
     @Test

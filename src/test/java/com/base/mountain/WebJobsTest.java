@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -258,7 +259,16 @@ public class WebJobsTest {
         assertEquals("该订单已删除", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The bottom bar on the 320 dp wide screen: 合计 and its amount end before the buttons, the last at the right edge. */
+    private static void assertBarFits(Activity order, int lastButton) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View amount = order.findViewById(R.id.activity_new_order_list_text_two);
+        assertTrue(amount.getRight() <= order.findViewById(R.id.activity_new_order_list_text_three).getLeft());
+        assertEquals(order.findViewById(R.id.buttom_layout).getWidth(), order.findViewById(lastButton).getRight());
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as drawn
     public void anOrderOffersPayAndCancelWhileUnconfirmedAndNothingOnceCancelled() throws Exception {
         Jobs.shop();
         Jobs.login("alice", "alice123");
@@ -266,6 +276,7 @@ public class WebJobsTest {
         NewNewOrderListActivity open = start(NewNewOrderListActivity.class, "url", url).get();
         Jobs.idleUntil(() -> texts(open, "number").length() > 0);
         assertEquals("订单号：2017072000001|微信安全支付|取消订单", texts(open, "order_number", "pay", "text_three"));
+        assertBarFits(open, R.id.activity_new_order_list_pay);
         click(open, R.id.activity_new_order_list_pay);
         assertEquals("WXPayEntryActivity{order_id=1, type=1}", started(open));
         click(open, R.id.activity_new_order_list_text_three);
@@ -277,6 +288,7 @@ public class WebJobsTest {
         Jobs.idleUntil(() -> texts(cancelled, "number").length() > 0);
         assertEquals(View.GONE, cancelled.findViewById(R.id.activity_new_order_list_pay).getVisibility());
         assertEquals("已取消", texts(cancelled, "text_three"));
+        assertBarFits(cancelled, R.id.activity_new_order_list_text_three);
         Dialog before = ShadowDialog.getLatestDialog();
         click(cancelled, R.id.activity_new_order_list_text_three);
         assertSame(before, ShadowDialog.getLatestDialog());

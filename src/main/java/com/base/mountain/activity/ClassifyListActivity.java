@@ -243,10 +243,12 @@ public class ClassifyListActivity extends FragmentActivity {
         rb2 = (RadioButton) findViewById(R.id.rb2);
         rb3 = (RadioButton) findViewById(R.id.rb3);
         rb4 = (RadioButton) findViewById(R.id.rb4);
+        rb5 = (RadioButton) findViewById(R.id.rb5);
         rb1.setOnClickListener(ocl);
         rb2.setOnClickListener(ocl);
         rb3.setOnClickListener(ocl);
         rb4.setOnClickListener(ocl);
+        rb5.setOnClickListener(ocl);
         rb1.setChecked(true);
         hscrv = (HorizontalScrollView) findViewById(R.id.hscrv);
     }
@@ -262,8 +264,8 @@ public class ClassifyListActivity extends FragmentActivity {
     };
 
     /**
-     * Keeps the checked button and the scroll position in step with the shown tab. Only indices 0
-     * to 3 map to a button.
+     * Keeps the checked button and the scroll position in step with the shown tab. Indices 0 to 4
+     * map to the buttons rb1 to rb5.
      */
     private void titleFollow(int newIndex) {
         switch (newIndex) {
@@ -278,6 +280,9 @@ public class ClassifyListActivity extends FragmentActivity {
                 break;
             case 3:
                 rb4.setChecked(true);
+                break;
+            case 4:
+                rb5.setChecked(true);
                 break;
         }
         // Assumes equal button widths. For example, with 200 px buttons, index 3 scrolls to x =

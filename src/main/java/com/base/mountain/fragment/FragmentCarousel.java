@@ -69,7 +69,7 @@ public class FragmentCarousel extends Fragment {
                 fragmentOneOne.setText("甄选7~12cm鲜蘑菇");
             } else {
                 fragmentCarouselProductName.setText("松茸");
-                fragmentOneOne.setText("甄选7~12cm鲜蘑菇");
+                fragmentOneOne.setText("甄选7~12cm鲜松茸");
             }
 
             // Slides the name in from 1200 px left of its resting place over 2000 ms.
@@ -97,9 +97,9 @@ public class FragmentCarousel extends Fragment {
                 }
             }, 500);
 
-            // Reposts through the local handler declared above, not the field, repeating the cycle
-            // every 5000 ms.
-            handler.postDelayed(this, 5000);
+            // Reposts through the fragment's handler, repeating the cycle every 5000 ms, so
+            // onDestroyView can cancel it.
+            FragmentCarousel.this.handler.postDelayed(this, 5000);
         }
     };
     /**
@@ -138,6 +138,8 @@ public class FragmentCarousel extends Fragment {
         fragmentOneKnowLayout = (LinearLayout) view.findViewById(R.id.fragment_one_know_layout);
         fragmentOneVideoLayout = (LinearLayout) view.findViewById(R.id.fragment_one_video_layout);
         // Must come before the carousel setup, which reads customCarouselView.
+        // Posted, so the first run comes after ButterKnife.bind below has filled the fields.
+        handler.postDelayed(runnable, 1);
         ButterKnife.bind(this, view);////绑定 bind()
         customCarouselView.setPageCount(sampleImages.length);
         // The carousel advances to the next page every 4000 ms.
@@ -156,6 +158,8 @@ public class FragmentCarousel extends Fragment {
         super.onDestroyView();
         // Clears the bound view fields; they stay null until the next onCreateView.
         ButterKnife.unbind(this);
+        // Stops the 5 s cycle, which would otherwise read the fields that unbind has nulled.
+        handler.removeCallbacks(runnable);
     }
 
     @OnClick({R.id.fragment_one_know, R.id.fragment_one_video, R.id.fragment_one_buy, R.id.fragment_one_all_layout})
