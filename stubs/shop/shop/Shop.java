@@ -37,7 +37,7 @@ final class Shop {
     private static final String COOKIE_SCOPE = "; Domain=.example; Path=/";
     private static final String JSON = "application/json; charset=utf-8";
     private static final String HTML = "text/html; charset=utf-8";
-    private static final String DATA = "stubs/shop/shop/shop.tsv";
+    private static final String DATA = "stubs/shop/shop/";
     private static final DateTimeFormatter TIME =
             DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.of("Asia/Shanghai"));
 
@@ -586,7 +586,7 @@ final class Shop {
     /** Reads shop.tsv: from the class path, else from stubs/shop/shop/ below the working or a parent folder. */
     private static Map<String, List<Map<String, String>>> load() {
         Map<String, List<Map<String, String>>> tables = new LinkedHashMap<>();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(open(), StandardCharsets.UTF_8))) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(open("shop.tsv"), StandardCharsets.UTF_8))) {
             String[] columns = null;
             List<Map<String, String>> rows = null;
             String line;
@@ -619,18 +619,19 @@ final class Shop {
         return tables;
     }
 
-    private static InputStream open() throws IOException {
-        InputStream in = Shop.class.getResourceAsStream("shop.tsv");
+    /** A file beside this class: from the class path, else from stubs/shop/shop/ below the working or a parent folder. */
+    static InputStream open(String name) throws IOException {
+        InputStream in = Shop.class.getResourceAsStream(name);
         if (in != null) {
             return in;
         }
         List<Path> candidates = new ArrayList<>();
-        candidates.add(Paths.get(DATA).toAbsolutePath());
+        candidates.add(Paths.get(DATA + name).toAbsolutePath());
         try {
             CodeSource source = Shop.class.getProtectionDomain().getCodeSource();
             if (source != null) {
                 for (Path dir = Paths.get(source.getLocation().toURI()); dir != null; dir = dir.getParent()) {
-                    candidates.add(dir.resolve(DATA));
+                    candidates.add(dir.resolve(DATA + name));
                 }
             }
         } catch (Exception e) {
@@ -641,6 +642,6 @@ final class Shop {
                 return Files.newInputStream(candidate);
             }
         }
-        throw new FileNotFoundException("shop.tsv is not on the class path nor at " + candidates);
+        throw new FileNotFoundException(name + " is not on the class path nor at " + candidates);
     }
 }

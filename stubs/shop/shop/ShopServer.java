@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's shop server, which can't be had here. The app calls it at fixed *.example
- * host names on port 80; stubs/hosts points them all at 127.0.0.1, where this server answers as one
- * shop for every host. It computes each answer from its data file (shop.tsv beside this file) and
+ * Stand-in for the app's shop server, which can't be had here. The app calls it over HTTPS at fixed
+ * *.example host names (port 443); stubs/hosts points them all at 127.0.0.1, where this server answers
+ * as one shop for every host, with the stand-in certificate in shop.p12 (the tests trust it). It computes each answer from its data file (shop.tsv beside this file) and
  * the request. Sessions are a cookie set at login for Domain=.example, so one login serves all hosts.
  *
  * Tests (and the app's start) call ShopServer.ensureStarted() to run it in their own JVM; main runs
@@ -10,7 +10,8 @@
 package shop;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,6 +22,8 @@ import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -30,10 +33,15 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public final class ShopServer {
 
     static final String ADDRESS = "127.0.0.1";
-    static final int PORT = 80;
+    static final int PORT = 443;
+    /** shop.p12's password (a stand-in certificate for every host in stubs/hosts). */
+    static final char[] KEY_PASSWORD = "shopshop".toCharArray();
 
     /**
      * Tests may load this class once per Robolectric sandbox class loader; the running server is
@@ -47,12 +55,12 @@ public final class ShopServer {
     /** Runs the server alone: from the project root, `java -cp target/shop shop.ShopServer`. */
     public static void main(String[] args) throws IOException {
         start();
-        System.out.println("[shop] listening on http://" + ADDRESS + ":" + PORT + "/");
+        System.out.println("[shop] listening on https://" + ADDRESS + ":" + PORT + "/");
     }
 
     /**
      * Starts the server in this JVM unless it already runs here; when another process already
-     * listens on 127.0.0.1:80, that one is used.
+     * listens on 127.0.0.1:443, that one is used.
      */
     public static synchronized void ensureStarted() {
         if (System.getProperties().get(CONTROL) != null) {
@@ -112,7 +120,8 @@ public final class ShopServer {
 
     private static void start() throws IOException {
         final Shop shop = new Shop();
-        HttpServer server = HttpServer.create(new InetSocketAddress(ADDRESS, PORT), 50);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(ADDRESS, PORT), 50);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         // Each thread is a daemon when the dispatcher that makes it is one (see ensureStarted).
         server.setExecutor(Executors.newCachedThreadPool(r -> new Thread(r, "shop-http")));
         server.createContext("/", exchange -> {
@@ -143,6 +152,21 @@ public final class ShopServer {
                 return shop.smsCode(command.substring("sms ".length()));
             }
         });
+    }
+
+    /** The server's TLS context, with shop.p12's key. */
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = Shop.open("shop.p12")) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, KEY_PASSWORD);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, KEY_PASSWORD);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** One request: its host, path, parameters (query and form body), uploaded files and cookies. */

@@ -76,10 +76,10 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
      * Indexed by the dialog list position, so this order must match the entity order built in
      * getGankInto.
      */
-    private String[] sampleImages = {"http://store.example/mobile/index.php?m=category&a=products&id=3",
-        "http://store.example/mobile/index.php?m=category&a=products&id=4",
-        "http://store.example/mobile/index.php?m=category&a=products&id=5", "http://store.example/mobile/index.php?m=category&a=products&id=6",
-                "http://store.example/mobile/index.php?m=category&a=products&id=1"
+    private String[] sampleImages = {"https://store.example/mobile/index.php?m=category&a=products&id=3",
+        "https://store.example/mobile/index.php?m=category&a=products&id=4",
+        "https://store.example/mobile/index.php?m=category&a=products&id=5", "https://store.example/mobile/index.php?m=category&a=products&id=6",
+                "https://store.example/mobile/index.php?m=category&a=products&id=1"
     };
     @Bind(R.id.listview)
     ListView listview;
@@ -109,7 +109,7 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
      * items with "id" and "name".
      */
     private void getWebInfo() {
-        String url = "http://store.example/mobile/index.php";
+        String url = "https://store.example/mobile/index.php";
         FinalAsyncHttpClient fc = new FinalAsyncHttpClient();
         AsyncHttpClient asyncHttpClient = fc.getAsyncHttpClient();
         saveCookie(asyncHttpClient);
@@ -275,23 +275,23 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
         crowdFundingAllEntities.clear();
         AgencyEntity entity = new AgencyEntity();
         entity.setText("根茎类");
-        entity.setUrl("http://store.example/mobile/index.php?m=category&a=products&id=3");
+        entity.setUrl("https://store.example/mobile/index.php?m=category&a=products&id=3");
         crowdFundingAllEntities.add(entity);
         AgencyEntity entityOne = new AgencyEntity();
         entityOne.setText("菌类");
-        entityOne.setUrl("http://store.example/mobile/index.php?m=category&a=products&id=4");
+        entityOne.setUrl("https://store.example/mobile/index.php?m=category&a=products&id=4");
         crowdFundingAllEntities.add(entityOne);
         AgencyEntity entityTwo = new AgencyEntity();
         entityTwo.setText("花果类");
-        entityTwo.setUrl("http://store.example/mobile/index.php?m=category&a=products&id=5");
+        entityTwo.setUrl("https://store.example/mobile/index.php?m=category&a=products&id=5");
         crowdFundingAllEntities.add(entityTwo);
         AgencyEntity entityThree = new AgencyEntity();
         entityThree.setText("茶品类");
-        entityThree.setUrl("http://store.example/mobile/index.php?m=category&a=products&id=6");
+        entityThree.setUrl("https://store.example/mobile/index.php?m=category&a=products&id=6");
         crowdFundingAllEntities.add(entityThree);
         AgencyEntity entityFour = new AgencyEntity();
         entityFour.setText("其他类");
-        entityFour.setUrl("http://store.example/mobile/index.php?m=category&a=products&id=1");
+        entityFour.setUrl("https://store.example/mobile/index.php?m=category&a=products&id=1");
         crowdFundingAllEntities.add(entityFour);
         crowdFundingAdapter.notifyDataSetChanged();
     }

@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    private static final String MALL = "http://mall.example/mobile/index.php";
+    private static final String MALL = "https://mall.example/mobile/index.php";
 
     @Test
     public void accountScreenShowsUserAndOpensRows() throws Exception {
@@ -73,7 +73,7 @@ public class AccountJobsTest {
         ShadowActivity.IntentForResult row = shadowOf(my).getNextStartedActivityForResult();
         assertEquals(3, row.requestCode);
         assertEquals(AllWebNoTwoActivity.class.getName(), row.intent.getComponent().getClassName());
-        assertEquals("http://store.example/mobile/index.php?m=user&c=order&status=0", row.intent.getStringExtra("extra_data"));
+        assertEquals("https://store.example/mobile/index.php?m=user&c=order&status=0", row.intent.getStringExtra("extra_data"));
 
         shadowOf(my).receiveResult(row.intent, Activity.RESULT_OK, new Intent().putExtra("data_return", "clear"));
         assertEquals("请登录", name.getText().toString());
@@ -119,7 +119,7 @@ public class AccountJobsTest {
 
         Object[][] routes = {{MALL + "?m=user&c=account&a=deposit", RechargeBalanceActivity.class, 0},
                 {MALL + "?m=user&c=order&a=detail&order_id=1", NewNewOrderListActivity.class, 0},
-                {MALL + "?m=cart", HostActivity.class, 3}, {"http://portal.example/index.html", HostActivity.class, 1},
+                {MALL + "?m=cart", HostActivity.class, 3}, {"https://portal.example/index.html", HostActivity.class, 1},
                 {MALL, HostActivity.class, 1}, {MALL + "?m=category", HostActivity.class, 2},
                 {MALL + "?m=user", HostActivity.class, 4}};
         for (Object[] route : routes) {
@@ -139,12 +139,12 @@ public class AccountJobsTest {
         shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         Jobs.idleUntil(() -> (MALL + "?m=user&c=profile").equals(shadowOf(view).getLastLoadedUrl()));
         assertEquals(MALL + "?m=user&c=profile", shadowOf(view).getLastLoadedUrl());
-        String picture = new JSONObject(new String(get("http://store.example/mobile/index.php?m=user&app=1"),
+        String picture = new JSONObject(new String(get("https://store.example/mobile/index.php?m=user&app=1"),
                 StandardCharsets.UTF_8)).getJSONObject("info").getString("user_picture");
         assertTrue(picture, picture.startsWith("data/avatar/1_"));
         byte[] compressed = Files.readAllBytes(new File(web.getCacheDir(), "compressed_no_image.jpg").toPath());
         assertEquals((byte) 0xFF, compressed[0]); // a JPEG
-        assertArrayEquals(compressed, get("http://store.example/" + picture));
+        assertArrayEquals(compressed, get("https://store.example/" + picture));
 
         client.shouldOverrideUrlLoading(view, MALL + "?m=user&c=login&a=logout");
         assertEquals("clear", shadowOf(web).getResultIntent().getStringExtra("data_return"));

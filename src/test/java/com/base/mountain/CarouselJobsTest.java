@@ -165,7 +165,7 @@ public class CarouselJobsTest {
         assertEquals("松茸", name.getText().toString());
         Jobs.idle();
         f.getView().findViewById(R.id.fragment_one_video).performClick();
-        assertEquals("http://info.sample-guide.example/jcsp/index.html",
+        assertEquals("https://info.sample-guide.example/jcsp/index.html",
                 shadowOf(a).getNextStartedActivity().getStringExtra("extra_data"));
     }
 
@@ -199,7 +199,7 @@ public class CarouselJobsTest {
         a.findViewById(R.id.activity_classify_list_text_two).performClick();
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(AllWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://info.sample-guide.example/srxg/index.html", web.getStringExtra("extra_data"));
+        assertEquals("https://info.sample-guide.example/srxg/index.html", web.getStringExtra("extra_data"));
         Jobs.idle();
         a.findViewById(R.id.activity_classify_list_text_ten).performClick();
         assertEquals(ProblemHitActivity.class.getName(), started(a));

@@ -133,9 +133,9 @@ public class CartJobsTest {
     public void profileRowsOpenTheirPages() throws Exception {
         Activity my = Robolectric.buildActivity(MyActivity.class).setup().get();
         click(my, R.id.activity_my_order);
-        assertEquals("http://shop.example/user.php?act=order_list", web(my));
+        assertEquals("https://shop.example/user.php?act=order_list", web(my));
         click(my, R.id.activity_address);
-        assertEquals("http://shop.example/user.php?act=address_list", web(my));
+        assertEquals("https://shop.example/user.php?act=address_list", web(my));
     }
 
     @Test

@@ -97,7 +97,7 @@ public class CategoryJobsTest {
         RecyclerView grid = grid(main, 2);
         assertEquals("蘑菇", ((TextView) grid.getChildAt(1).findViewById(R.id.item_yuan_xin_fair_new_goods_name)).getText().toString());
         grid.getChildAt(1).performClick();
-        assertStarted(main, AllWebActivity.class, "http://mall.example/mobile/index.php?m=category&a=products&id=10");
+        assertStarted(main, AllWebActivity.class, "https://mall.example/mobile/index.php?m=category&a=products&id=10");
     }
 
     @Test
@@ -109,7 +109,7 @@ public class CategoryJobsTest {
         RecyclerView rows = (RecyclerView) dialog.findViewById(R.id.activity_yuan_xin_crowd_recycler_view);
         assertEquals(5, rows.getChildCount());
         rows.getChildAt(1).performClick();
-        assertStarted(main, AllWebActivity.class, "http://store.example/mobile/index.php?m=category&a=products&id=4");
+        assertStarted(main, AllWebActivity.class, "https://store.example/mobile/index.php?m=category&a=products&id=4");
         dialog.findViewById(R.id.dialog_one_image_two).performClick();
         assertStarted(main, ProductListActivity.class, null);
     }
@@ -145,13 +145,13 @@ public class CategoryJobsTest {
         assertEquals("¥39.00", ((TextView) first.getChildAt(0).findViewById(R.id.item_yuan_xin_fair_new_company_price)).getText().toString());
         RecyclerView fifth = (RecyclerView) products.findViewById(R.id.activity_product_list_five);
         fifth.getChildAt(1).performClick();
-        assertStarted(products, AllWebActivity.class, "http://mall.example/mobile/index.php?m=goods&id=8&u=0");
+        assertStarted(products, AllWebActivity.class, "https://mall.example/mobile/index.php?m=goods&id=8&u=0");
 
         products.findViewById(R.id.activity_product_list_more_one).performClick();
-        assertStarted(products, NewAllWebActivity.class, "http://mall.example/mobile/index.php?m=category&a=products&id=8");
+        assertStarted(products, NewAllWebActivity.class, "https://mall.example/mobile/index.php?m=category&a=products&id=8");
         Jobs.idle();
         products.findViewById(R.id.activity_product_list_more_five).performClick();
-        assertStarted(products, NewAllWebActivity.class, "http://mall.example/mobile/index.php?m=category&a=products&id=16");
+        assertStarted(products, NewAllWebActivity.class, "https://mall.example/mobile/index.php?m=category&a=products&id=16");
         Jobs.idle();
         products.findViewById(R.id.activity_product_list_all_goods).performClick();
         assertStarted(products, ProductListActivity.class, null);

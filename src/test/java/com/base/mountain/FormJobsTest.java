@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FormJobsTest {
 
-    private static final String MALL = "http://mall.example/mobile/index.php";
+    private static final String MALL = "https://mall.example/mobile/index.php";
 
     @Test
     public void allWebNoRoutesAsksPermissionAndUploadsThePickedAvatar() throws Exception {
@@ -75,14 +75,14 @@ public class FormJobsTest {
 
     @Test
     public void allWebNoPictureLoadsRoutesAndOpensItsDiskCache() {
-        String url = "http://www.mall.example/mobile/index.php?m=user";
+        String url = "https://www.mall.example/mobile/index.php?m=user";
         Activity activity = start(AllWebNoPictureActivity.class, url);
         WebView web = (WebView) activity.findViewById(R.id.activity_web_view);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertEquals("login", shadowOf(activity).getResultIntent().getStringExtra("data_return"));
         assertTrue(new File(activity.getCacheDir(), "picture").isDirectory());
 
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.mall.example/mobile/index.php?m=cart");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.mall.example/mobile/index.php?m=cart");
         Intent host = shadowOf(activity).getNextStartedActivity();
         assertEquals(HostActivity.class.getName(), host.getComponent().getClassName());
         assertEquals(3, host.getIntExtra("number", 0));
@@ -92,9 +92,9 @@ public class FormJobsTest {
     public void webActivityStaysOnItsPageAndChookieShowsItsLayout() {
         Activity activity = Robolectric.buildActivity(WebActivity.class).setup().get();
         WebView web = (WebView) activity.findViewById(R.id.activity_web_view);
-        assertEquals("http://web.hostone.example/", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://web.hostone.example/", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, MALL));
-        assertEquals("http://web.hostone.example/", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://web.hostone.example/", shadowOf(web).getLastLoadedUrl());
 
         Activity chookie = Robolectric.buildActivity(ChookieActivity.class).setup().get();
         assertEquals(1, ((ViewGroup) chookie.findViewById(android.R.id.content)).getChildCount());

@@ -118,22 +118,22 @@ public class ShopJobsTest {
     public void eachEntryOpensItsPage() throws Exception {
         ShopActivity shop = open();
         Object[][] pages = {
-                {R.id.activity_classify_list_text_one, "http://info.sample-guide.example/gysh/index.html"},
-                {R.id.activity_classify_list_text_two, "http://info.sample-guide.example/srxg/index.html"},
-                {R.id.activity_classify_list_text_three, "http://info.sample-guide.example/shcm/index.html"},
-                {R.id.activity_classify_list_text_four, "http://info.sample-guide.example/ggjs/index.html"},
-                {R.id.activity_classify_list_text_five, "http://info.sample-guide.example/shgy/index.html"},
-                {R.id.activity_classify_list_text_six, "http://info.sample-guide.example/srbx/index.html"},
-                {R.id.activity_classify_list_text_seven, "http://info.sample-guide.example/lxsh/index.html"},
-                {R.id.activity_classify_list_text_eight, "http://info.sample-guide.example/srcf/index.html"},
-                {R.id.activity_classify_list_text_ten, "http://info.sample-guide.example/wtfk/index.html"},
-                {R.id.activity_classify_list_text_ten_layout, "http://info.sample-guide.example/zjyn/index.html"},
-                {R.id.layout_two, "http://info.sample-guide.example/zjyn/index.html"},
-                {R.id.layout_three, "http://info.sample-guide.example/jcsp/index.html"},
-                {R.id.layout_four, "http://info.sample-guide.example/srcf/index.html"},
-                {R.id.fragment_one_know, "http://shop.sample-store.example/mobile/index.php?m=crowd_funding&a=info&id=11"},
-                {R.id.fragment_one_video_layout, "http://info.sample-guide.example/jcsp/index.html"},
-                {R.id.fragment_one_buy, "http://shop.sample-store.example/mobile/index.php?m=goods&id=23&u=0"},
+                {R.id.activity_classify_list_text_one, "https://info.sample-guide.example/gysh/index.html"},
+                {R.id.activity_classify_list_text_two, "https://info.sample-guide.example/srxg/index.html"},
+                {R.id.activity_classify_list_text_three, "https://info.sample-guide.example/shcm/index.html"},
+                {R.id.activity_classify_list_text_four, "https://info.sample-guide.example/ggjs/index.html"},
+                {R.id.activity_classify_list_text_five, "https://info.sample-guide.example/shgy/index.html"},
+                {R.id.activity_classify_list_text_six, "https://info.sample-guide.example/srbx/index.html"},
+                {R.id.activity_classify_list_text_seven, "https://info.sample-guide.example/lxsh/index.html"},
+                {R.id.activity_classify_list_text_eight, "https://info.sample-guide.example/srcf/index.html"},
+                {R.id.activity_classify_list_text_ten, "https://info.sample-guide.example/wtfk/index.html"},
+                {R.id.activity_classify_list_text_ten_layout, "https://info.sample-guide.example/zjyn/index.html"},
+                {R.id.layout_two, "https://info.sample-guide.example/zjyn/index.html"},
+                {R.id.layout_three, "https://info.sample-guide.example/jcsp/index.html"},
+                {R.id.layout_four, "https://info.sample-guide.example/srcf/index.html"},
+                {R.id.fragment_one_know, "https://shop.sample-store.example/mobile/index.php?m=crowd_funding&a=info&id=11"},
+                {R.id.fragment_one_video_layout, "https://info.sample-guide.example/jcsp/index.html"},
+                {R.id.fragment_one_buy, "https://shop.sample-store.example/mobile/index.php?m=goods&id=23&u=0"},
         };
         for (Object[] page : pages) {
             assertTrue(shop.findViewById((Integer) page[0]).performClick());
@@ -161,7 +161,7 @@ public class ShopJobsTest {
         rows.getChildAt(1).performClick();
         Intent started = shadowOf(shop).getNextStartedActivity();
         assertEquals(NewAllWebActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("http://shop.sample-store.example/mobile/index.php?m=category&a=products&id=4",
+        assertEquals("https://shop.sample-store.example/mobile/index.php?m=category&a=products&id=4",
                 started.getStringExtra("extra_data"));
 
         dialog.findViewById(R.id.dialog_one_image_two).performClick();

@@ -54,8 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {
 
-    private static final String MALL = "http://mall.example/mobile/index.php";
-    private static final String STORE = "http://store.example/mobile/index.php";
+    private static final String MALL = "https://mall.example/mobile/index.php";
+    private static final String STORE = "https://store.example/mobile/index.php";
 
     /** Starts the activity by its Intent with these extras (name, value, name, value ...). */
     private static <T extends Activity> ActivityController<T> start(Class<T> type, Object... extras) {
@@ -118,7 +118,7 @@ public class WebJobsTest {
         assertTrue(CookieManager.getInstance().getCookie(".example").contains("shop_sid="));
 
         WebViewClient client = shadowOf(view).getWebViewClient();
-        String[] urls = {STORE + "?m=cart", "http://portal.example/index.html", STORE, STORE + "?m=category", STORE + "?m=user"};
+        String[] urls = {STORE + "?m=cart", "https://portal.example/index.html", STORE, STORE + "?m=category", STORE + "?m=user"};
         int[] numbers = {3, 1, 1, 2, 4};
         for (int i = 0; i < urls.length; i++) {
             assertTrue(client.shouldOverrideUrlLoading(view, urls[i]));
@@ -195,7 +195,7 @@ public class WebJobsTest {
         assertFalse(login.isFinishing());
         assertNull(started(login));
 
-        String page = "http://store.hosttwo.example/mobile/index.php?m=user&c=login&a=";
+        String page = "https://store.hosttwo.example/mobile/index.php?m=user&c=login&a=";
         click(login, R.id.activity_login_login_login);
         assertEquals("AllWebActivity{extra_data=" + page + "mobile_quick}", started(login));
         click(login, R.id.activity_login_login_forget);

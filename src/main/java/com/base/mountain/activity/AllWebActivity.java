@@ -124,7 +124,7 @@ public class AllWebActivity extends BaseActivity {
         List<Cookie> cookies = mycookieStore.getCookies();
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setCookie("http://portal.example/", cookies.get(0).getValue());
+        cookieManager.setCookie("https://portal.example/", cookies.get(0).getValue());
         for (int d = 0; d < cookies.size(); d++) {
             Log.i("新新新cookie",cookies.get(d).getName());
 
@@ -245,31 +245,31 @@ public class AllWebActivity extends BaseActivity {
     class webViewClient extends WebViewClient {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            if (url.equals("http://store.example/mobile/index.php?m=cart")) {
+            if (url.equals("https://store.example/mobile/index.php?m=cart")) {
                 Intent intent = new Intent(AllWebActivity.this, HostActivity.class);
                 intent.putExtra("number",3);
                 AllWebActivity.this.startActivity(intent);
             }
 
-            if (url.equals("http://portal.example/index.html")) {
+            if (url.equals("https://portal.example/index.html")) {
                 Intent i = new Intent(AllWebActivity.this, HostActivity.class);
                 i.putExtra("number",1);
                 startActivity(i);
 
             }
-            if (url.equals("http://store.example/mobile/index.php")) {
+            if (url.equals("https://store.example/mobile/index.php")) {
                 Intent i = new Intent(AllWebActivity.this, HostActivity.class);
                 i.putExtra("number",1);
                 startActivity(i);
 
             }
-            if (url.equals("http://store.example/mobile/index.php?m=category")) {
+            if (url.equals("https://store.example/mobile/index.php?m=category")) {
                 Intent intent = new Intent(AllWebActivity.this, HostActivity.class);
                 intent.putExtra("number",2);
                 AllWebActivity.this.startActivity(intent);
             }
 
-            if (url.equals("http://store.example/mobile/index.php?m=user")) {
+            if (url.equals("https://store.example/mobile/index.php?m=user")) {
                 Intent intent = new Intent(AllWebActivity.this, HostActivity.class);
                 intent.putExtra("number",4);
                 AllWebActivity.this.startActivity(intent);

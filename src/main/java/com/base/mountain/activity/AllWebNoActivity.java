@@ -191,7 +191,7 @@ public class AllWebNoActivity extends BaseActivity implements FcPermissionsCallb
         List<Cookie> cookies = myCookieStore.getCookies();
         CookieSyncManager.createInstance(AllWebNoActivity.this);
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setCookie("http://portal.example/", cookies.get(0).getValue());
+        cookieManager.setCookie("https://portal.example/", cookies.get(0).getValue());
         for (int d = 0; d < cookies.size(); d++) {
             Log.i("新新新cookie", cookies.get(d).getName());
         }
@@ -345,12 +345,12 @@ public class AllWebNoActivity extends BaseActivity implements FcPermissionsCallb
 
             }
             view.loadUrl(url);
-            if (url.equals("http://mall.example/mobile/index.php?m=user&c=order&a=detail&order_id")) {
+            if (url.equals("https://mall.example/mobile/index.php?m=user&c=order&a=detail&order_id")) {
                 Intent intent = new Intent(AllWebNoActivity.this, NewNewOrderListActivity.class);
                 intent.putExtra("url",url);
                 startActivity(intent);
             }
-            else if (url.equals("http://mall.example/mobile/index.php?m=user&c=login&a=logout")){
+            else if (url.equals("https://mall.example/mobile/index.php?m=user&c=login&a=logout")){
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.removeAllCookie();
                 cookieManager.removeSessionCookie();
@@ -359,45 +359,45 @@ public class AllWebNoActivity extends BaseActivity implements FcPermissionsCallb
                 setResult(RESULT_OK,intentOne);
                 finish();
             }
-            else if(url.equals("http://mall.example/mobile/index.php?m=cart")){
+            else if(url.equals("https://mall.example/mobile/index.php?m=cart")){
                 Intent intent = new Intent(AllWebNoActivity.this, HostActivity.class);
                 intent.putExtra("number",3);
                 startActivity(intent);
             }
-            else if(url.equals("http://portal.example/index.html")){
+            else if(url.equals("https://portal.example/index.html")){
                 Intent i = new Intent(AllWebNoActivity.this, HostActivity.class);
                 i.putExtra("number",1);
                 startActivity(i);
             }
-            else if(url.equals("http://mall.example/mobile/index.php")){
+            else if(url.equals("https://mall.example/mobile/index.php")){
                 Intent i = new Intent(AllWebNoActivity.this, HostActivity.class);
                 i.putExtra("number",1);
                 startActivity(i);
             }
-            else if(url.equals("http://mall.example/mobile/index.php?m=category")){
+            else if(url.equals("https://mall.example/mobile/index.php?m=category")){
                 Intent intent = new Intent(AllWebNoActivity.this, HostActivity.class);
                 intent.putExtra("number",2);
                 startActivity(intent);
             }
-            else if(url.equals("http://mall.example/mobile/index.php?m=cart")){
+            else if(url.equals("https://mall.example/mobile/index.php?m=cart")){
                 Intent intent = new Intent(AllWebNoActivity.this, HostActivity.class);
                 intent.putExtra("number",3);
                 startActivity(intent);
             }
-            else if(url.equals("http://mall.example/mobile/index.php?m=user")){
+            else if(url.equals("https://mall.example/mobile/index.php?m=user")){
                 Intent intent = new Intent(AllWebNoActivity.this, HostActivity.class);
                 intent.putExtra("number",4);
                 startActivity(intent);
             }
-            else if (url.contains("http://mall.example/mobile/index.php?m=user&c=order&a=detail&order_id=")){
+            else if (url.contains("https://mall.example/mobile/index.php?m=user&c=order&a=detail&order_id=")){
                 Intent intent = new Intent(AllWebNoActivity.this, NewNewOrderListActivity.class);
                 intent.putExtra("url",url);
                 startActivity(intent);
             }
-            if (url.contains("http://mall.example/mobile/index.php?m=user&c=profile")){
+            if (url.contains("https://mall.example/mobile/index.php?m=user&c=profile")){
                 requestPermission();
             }
-            if (url.contains("http://mall.example/mobile/index.php?m=user&c=login")) {
+            if (url.contains("https://mall.example/mobile/index.php?m=user&c=login")) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(0, 0,0, 0);
@@ -414,7 +414,7 @@ public class AllWebNoActivity extends BaseActivity implements FcPermissionsCallb
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if (url.contains("http://mall.example/mobile/index.php?m=user&c=profile")){
+            if (url.contains("https://mall.example/mobile/index.php?m=user&c=profile")){
                 requestPermission();
             }
             getWebCookie(url);
@@ -449,7 +449,7 @@ public class AllWebNoActivity extends BaseActivity implements FcPermissionsCallb
                         new File(path1)
                 );
                 try {
-                    final String url = "http://mall.example/mobile/index.php?m=user&c=profile&a=changeheader";
+                    final String url = "https://mall.example/mobile/index.php?m=user&c=profile&a=changeheader";
                     if (compressedImage1File.exists() && compressedImage1File.length() > 0) {
                         AsyncHttpClient client_lt = new AsyncHttpClient();
                         if (Utils.getCookies() != null) {
@@ -465,7 +465,7 @@ public class AllWebNoActivity extends BaseActivity implements FcPermissionsCallb
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                                 Log.i("头像头像头像头像", responseString);
-                                webview.loadUrl("http://mall.example/mobile/index.php?m=user&c=profile");
+                                webview.loadUrl("https://mall.example/mobile/index.php?m=user&c=profile");
                             }
 
                             @Override

@@ -249,7 +249,7 @@ public class AllWebNoPictureActivity extends AppCompatActivity implements FcPerm
         CookieManager cookieManager = CookieManager.getInstance();
 
         //  这个地方是设置 Cookie
-        cookieManager.setCookie("http://www.portal.example/", listCookies.get(0).getValue());
+        cookieManager.setCookie("https://www.portal.example/", listCookies.get(0).getValue());
 
 
         for (int i = 0; i < listCookies.size(); i++) {
@@ -375,11 +375,11 @@ public class AllWebNoPictureActivity extends AppCompatActivity implements FcPerm
 
             view.loadUrl(url);
             //判断是什么URL...判断其别要跳的地方   以下地方是要跳的原生界面
-            if(url.equals("http://www.mall.example/mobile/index.php?m=user&c=order&a=detail&order_id")){
+            if(url.equals("https://www.mall.example/mobile/index.php?m=user&c=order&a=detail&order_id")){
                 Intent intent = new Intent(AllWebNoPictureActivity.this, NewNewOrderListActivity.class);
                 intent.putExtra("url",url);
                 startActivity(intent);
-            }else if(url.equals("http://www.mall.example/mobile/index.php?m=user&c=login&a=logout")){
+            }else if(url.equals("https://www.mall.example/mobile/index.php?m=user&c=login&a=logout")){
                 //退出登录
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.removeAllCookie();//移除
@@ -390,42 +390,42 @@ public class AllWebNoPictureActivity extends AppCompatActivity implements FcPerm
                 //设置返回码和返回数据
                 setResult(RESULT_OK, resultIntent);
                 finish();
-            }else if (url.equals("http://www.mall.example/mobile/index.php?m=cart")) {
+            }else if (url.equals("https://www.mall.example/mobile/index.php?m=cart")) {
                 Intent intent = new Intent(AllWebNoPictureActivity.this, HostActivity.class);
                 intent.putExtra("number",3);
                 startActivity(intent);
-            } else if (url.equals("http://www.portal.example/index.html")) {
+            } else if (url.equals("https://www.portal.example/index.html")) {
                 Intent i = new Intent(AllWebNoPictureActivity.this, HostActivity.class);
                 i.putExtra("number",1);
                 startActivity(i);
-            } else if(url.equals("http://www.mall.example/mobile/index.php")){
+            } else if(url.equals("https://www.mall.example/mobile/index.php")){
                 Intent i = new Intent(AllWebNoPictureActivity.this, HostActivity.class);
                 i.putExtra("number",1);
                 startActivity(i);
-            } else if(url.equals("http://www.mall.example/mobile/index.php?m=category")){
+            } else if(url.equals("https://www.mall.example/mobile/index.php?m=category")){
                 Intent intent = new Intent(AllWebNoPictureActivity.this, HostActivity.class);
                 intent.putExtra("number",2);
                 startActivity(intent);
-            }else if(url.equals("http://www.mall.example/mobile/index.php?m=cart")){
+            }else if(url.equals("https://www.mall.example/mobile/index.php?m=cart")){
                 Intent intent = new Intent(AllWebNoPictureActivity.this, HostActivity.class);
                 intent.putExtra("number",3);
                 startActivity(intent);
-            }else if(url.equals("http://www.mall.example/mobile/index.php?m=user")){
+            }else if(url.equals("https://www.mall.example/mobile/index.php?m=user")){
                 Intent intent = new Intent(AllWebNoPictureActivity.this, HostActivity.class);
                 intent.putExtra("number",4);
                 startActivity(intent);
-            }else if(url.contains("http://www.mall.example/mobile/index.php?m=user&c=order&a=detail&order_id=")){
+            }else if(url.contains("https://www.mall.example/mobile/index.php?m=user&c=order&a=detail&order_id=")){
                 //webview跳原生
                 Intent intent = new Intent(AllWebNoPictureActivity.this, NewNewOrderListActivity.class);
                 intent.putExtra("url",url);
                 startActivity(intent);
             }
 
-            if (url.contains("http://www.mall.example/mobile/index.php?m=user&c=profile")) {
+            if (url.contains("https://www.mall.example/mobile/index.php?m=user&c=profile")) {
                 requestPermission();
             }
 
-            if (url.contains("http://www.mall.example/mobile/index.php?m=user&c=login")) {
+            if (url.contains("https://www.mall.example/mobile/index.php?m=user&c=login")) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(0, 0, 0, 0);
                 webview.setLayoutParams(lp);
@@ -440,7 +440,7 @@ public class AllWebNoPictureActivity extends AppCompatActivity implements FcPerm
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if (url.contains("http://www.mall.example/mobile/index.php?m=user&c=profile")) {
+            if (url.contains("https://www.mall.example/mobile/index.php?m=user&c=profile")) {
                 requestPermission();
             }
 

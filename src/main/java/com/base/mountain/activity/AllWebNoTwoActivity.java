@@ -213,7 +213,7 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
         List<Cookie> cookies = myCookieStore.getCookies();
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setCookie("http://portal.example/", cookies.get(0).getValue());
+        cookieManager.setCookie("https://portal.example/", cookies.get(0).getValue());
         for (int d = 0; d < cookies.size(); d++) {
             Log.i("新新新cookie", cookies.get(d).getName());
         }
@@ -379,11 +379,11 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
             }
             view.loadUrl(url);
             Log.i("拦截地址拦截地址拦截地址222", url);
-            if (url.equals("http://mall.example/mobile/index.php?m=user&c=account&a=deposit")) {
+            if (url.equals("https://mall.example/mobile/index.php?m=user&c=account&a=deposit")) {
                 Intent intent = new Intent(AllWebNoTwoActivity.this, RechargeBalanceActivity.class);
                 startActivity(intent);
             }
-            if (url.contains("http://mall.example/mobile/index.php?m=user&c=login&back")) {
+            if (url.contains("https://mall.example/mobile/index.php?m=user&c=login&back")) {
                 Intent intent = new Intent(AllWebNoTwoActivity.this, ThreeLoginActivity.class);
                 intent.putExtra("login", 2);
                 startActivity(intent);
@@ -393,11 +393,11 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
                 setResult(-1, intentOne);
                 finish();
             }
-            if (url.equals("http://mall.example/mobile/index.php?m=user&c=order&a=detail&order_id")) {
+            if (url.equals("https://mall.example/mobile/index.php?m=user&c=order&a=detail&order_id")) {
                 Intent intent = new Intent(AllWebNoTwoActivity.this, NewNewOrderListActivity.class);
                 intent.putExtra("url", url);
                 startActivity(intent);
-            } else if (url.equals("http://mall.example/mobile/index.php?m=user&c=login&a=logout")) {
+            } else if (url.equals("https://mall.example/mobile/index.php?m=user&c=login&a=logout")) {
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.removeAllCookie();//移除
                 cookieManager.removeSessionCookie();
@@ -407,36 +407,36 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
                 Intent intentTwo = new Intent(AllWebNoTwoActivity.this, ThreeLoginActivity.class);
                 intentTwo.putExtra("login", 2);
                 startActivity(intentTwo);
-            } else if (url.equals("http://mall.example/mobile/index.php?m=cart")) {
+            } else if (url.equals("https://mall.example/mobile/index.php?m=cart")) {
                 Intent intent = new Intent(AllWebNoTwoActivity.this, HostActivity.class);
                 intent.putExtra("number", 3);
                 startActivity(intent);
-            } else if (url.equals("http://portal.example/index.html")) {
+            } else if (url.equals("https://portal.example/index.html")) {
                 Intent i1 = new Intent(AllWebNoTwoActivity.this, HostActivity.class);
                 i1.putExtra("number", 1);
                 startActivity(i1);
-            } else if (url.equals("http://mall.example/mobile/index.php")) {
+            } else if (url.equals("https://mall.example/mobile/index.php")) {
                 Intent i1 = new Intent(AllWebNoTwoActivity.this, HostActivity.class);
                 i1.putExtra("number", 1);
                 startActivity(i1);
-            } else if (url.equals("http://mall.example/mobile/index.php?m=category")) {
+            } else if (url.equals("https://mall.example/mobile/index.php?m=category")) {
                 Intent intent = new Intent(AllWebNoTwoActivity.this, HostActivity.class);
                 intent.putExtra("number", 2);
                 startActivity(intent);
-            } else if (url.equals("http://mall.example/mobile/index.php?m=cart")) {
+            } else if (url.equals("https://mall.example/mobile/index.php?m=cart")) {
                 Intent intent = new Intent(AllWebNoTwoActivity.this, HostActivity.class);
                 intent.putExtra("number", 3);
                 startActivity(intent);
-            } else if (url.equals("http://mall.example/mobile/index.php?m=user")) {
+            } else if (url.equals("https://mall.example/mobile/index.php?m=user")) {
                 Intent intent = new Intent(AllWebNoTwoActivity.this, HostActivity.class);
                 intent.putExtra("number", 4);
                 startActivity(intent);
-            } else if (url.contains("http://mall.example/mobile/index.php?m=user&c=order&a=detail&order_id=")) {
+            } else if (url.contains("https://mall.example/mobile/index.php?m=user&c=order&a=detail&order_id=")) {
                 Intent intent = new Intent(AllWebNoTwoActivity.this, NewNewOrderListActivity.class);
                 intent.putExtra("url", url);
                 startActivity(intent);
             }
-            if (url.contains("http://mall.example/mobile/index.php?m=user&c=profile")) {
+            if (url.contains("https://mall.example/mobile/index.php?m=user&c=profile")) {
                 requestPermission();
             }
 
@@ -447,11 +447,11 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             Log.i("拦截地址拦截地址拦截地址", url);
-            if (url.contains("http://mall.example/mobile/index.php?m=user&c=profile")) {
+            if (url.contains("https://mall.example/mobile/index.php?m=user&c=profile")) {
                 requestPermission();
             }
 
-            if (url.equals("http://mall.example/mobile/index.php?m=user&c=crowd")) {
+            if (url.equals("https://mall.example/mobile/index.php?m=user&c=crowd")) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.setMargins(0, 150, 0, 0);
                 webview.setLayoutParams(layoutParams);
@@ -498,7 +498,7 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
                 //压缩后的文件
                 File compressedImage1File = Compressor.getDefault(this).compressToFile(new File(oldImage1Path));
                 try {
-                    String url = "http://mall.example/mobile/index.php?m=user&c=profile&a=changeheader";
+                    String url = "https://mall.example/mobile/index.php?m=user&c=profile&a=changeheader";
                     if (compressedImage1File.exists() && compressedImage1File.length() > 0) {
                         AsyncHttpClient client = new AsyncHttpClient();
                         if (Utils.getCookies() != null) {
@@ -516,7 +516,7 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
                             @Override
                             public void onSuccess(int i, org.apache.http.Header[] headers, String s) {
                                 Log.i("头像头像头像头像", s);
-                                webview.loadUrl("http://mall.example/mobile/index.php?m=user&c=profile");
+                                webview.loadUrl("https://mall.example/mobile/index.php?m=user&c=profile");
                             }
                         });
                     } else {

@@ -306,28 +306,28 @@ public class CarouselActivity extends AppCompatActivity {
                 DialogShow();
                 break;
             case R.id.activity_classify_list_text_one:
-                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/gysh/index.html"));
+                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "https://info.sample-guide.example/gysh/index.html"));
                 break;
             case R.id.activity_classify_list_text_two:
-                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/srxg/index.html"));
+                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "https://info.sample-guide.example/srxg/index.html"));
                 break;
             case R.id.activity_classify_list_text_three:
-                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/shcm/index.html"));
+                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "https://info.sample-guide.example/shcm/index.html"));
                 break;
             case R.id.activity_classify_list_text_four:
-                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/ggjs/index.html"));
+                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "https://info.sample-guide.example/ggjs/index.html"));
                 break;
             case R.id.activity_classify_list_text_five:
-                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/shgy/index.html"));
+                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "https://info.sample-guide.example/shgy/index.html"));
                 break;
             case R.id.activity_classify_list_text_six:
-                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/srbx/index.html"));
+                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "https://info.sample-guide.example/srbx/index.html"));
                 break;
             case R.id.activity_classify_list_text_seven:
-                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/lxsh/index.html"));
+                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "https://info.sample-guide.example/lxsh/index.html"));
                 break;
             case R.id.activity_classify_list_text_eight:
-                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/srcf/index.html"));
+                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "https://info.sample-guide.example/srcf/index.html"));
                 break;
             case R.id.activity_classify_list_text_ten:
                 startActivity(new Intent(CarouselActivity.this,ProblemHitActivity.class));

@@ -117,7 +117,7 @@ public class MyActivity extends Activity {
                 Intent intentOne = new Intent(MyActivity.this, AllWebActivity.class);
                 // This row loads the order list page; the address row below uses the same host
                 // with act=address_list.
-                intentOne.putExtra("extra_data", "http://shop.example/user.php?act=order_list");
+                intentOne.putExtra("extra_data", "https://shop.example/user.php?act=order_list");
                 startActivity(intentOne);
                 break;
             case R.id.activity_my_obligation:
@@ -147,7 +147,7 @@ public class MyActivity extends Activity {
                 break;
             case R.id.activity_address://全部地址
                 Intent intentSeven = new Intent(MyActivity.this, AllWebActivity.class);
-                intentSeven.putExtra("extra_data", "http://shop.example/user.php?act=address_list");
+                intentSeven.putExtra("extra_data", "https://shop.example/user.php?act=address_list");
                 startActivity(intentSeven);
                 break;
             case R.id.activity_manor://我的领地

@@ -137,35 +137,35 @@ public class NewAllWebActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
             //return true表示此事件在此处被处理，不需要再广播
-            if (url.contains("http://store.example/mobile/index.php?m=goods")) {
+            if (url.contains("https://store.example/mobile/index.php?m=goods")) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.FILL_PARENT,
                         ViewGroup.LayoutParams.FILL_PARENT);
                 lp.setMargins(0, -150, 0, 0);
                 webview.setLayoutParams(lp);
             }
-            if (url.equals("http://store.example/mobile/index.php?m=cart")) {
+            if (url.equals("https://store.example/mobile/index.php?m=cart")) {
                 Intent intent =new Intent(NewAllWebActivity.this, HostActivity.class);
                 intent.putExtra("number",3);
                 startActivity(intent);
             }
 
-            if (url.equals("http://portal.example/index.html")) {
+            if (url.equals("https://portal.example/index.html")) {
                 Intent i =new Intent(NewAllWebActivity.this, HostActivity.class);
                 i.putExtra("number",1);
                 startActivity(i);
             }
-            if (url.equals("http://store.example/mobile/index.php")) {
+            if (url.equals("https://store.example/mobile/index.php")) {
                 Intent i =new Intent(NewAllWebActivity.this, HostActivity.class);
                 i.putExtra("number",1);
                 startActivity(i);
             }
-            if (url.equals("http://store.example/mobile/index.php?m=category")) {
+            if (url.equals("https://store.example/mobile/index.php?m=category")) {
                 Intent intent =new Intent(NewAllWebActivity.this, HostActivity.class);
                 intent.putExtra("number",2);
                 startActivity(intent);
             }
-            if (url.equals("http://store.example/mobile/index.php?m=user")) {
+            if (url.equals("https://store.example/mobile/index.php?m=user")) {
                 Intent intent =new Intent(NewAllWebActivity.this, HostActivity.class);
                 intent.putExtra("number",4);
                 startActivity(intent);
@@ -229,7 +229,7 @@ public class NewAllWebActivity extends BaseActivity {
         List<Cookie> cookie1 = myCookieStore.getCookies();
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setCookie("http://portal.example/", cookie1.get(0).getValue());
+        cookieManager.setCookie("https://portal.example/", cookie1.get(0).getValue());
         for (int i=0;i<cookie1.size();i++){
             Log.i("新新新cookie",cookie1.get(i).getName());
         }

@@ -142,7 +142,7 @@ public class NewMyActivity extends Activity {
     }
 
     private void getMyMyInfo() {
-        String url = "http://store.example/mobile/index.php";
+        String url = "https://store.example/mobile/index.php";
         AsyncHttpClient client = new AsyncHttpClient();
         if(Utils.getCookies() != null){
             List<Cookie> cookies = Utils.getCookies();
@@ -177,7 +177,7 @@ public class NewMyActivity extends Activity {
                             String nick_name = infoObject.getString("nick_name");
                             Log.i("获取用户信息获取用户信息", nick_name);
                             String user_picture = infoObject.getString("user_picture");
-                            String urlOne = "http://store.example/"+user_picture;
+                            String urlOne = "https://store.example/"+user_picture;
                             Log.i("获取用户信息获取用户信息", urlOne);
                             String credit_line = infoObject.getString("credit_line");
                             Log.i("获取用户信息获取用户信息", credit_line);
@@ -238,7 +238,7 @@ public class NewMyActivity extends Activity {
         switch (view.getId()) {
             case R.id.activity_my_image_head:
                 Intent intentTwo1 = new Intent(this,AllWebNoTwoActivity.class);
-                intentTwo1.putExtra("extra_data","http://store.example/mobile/index.php?m=user&c=profile");
+                intentTwo1.putExtra("extra_data","https://store.example/mobile/index.php?m=user&c=profile");
                 startActivityForResult(intentTwo1, 3);
                 break;
             case R.id.activity_five_head_image:
@@ -248,82 +248,82 @@ public class NewMyActivity extends Activity {
                 break;
             case R.id.activity_my_order:
                 Intent intentTwo3 = new Intent(this,AllWebNoTwoActivity.class);
-                intentTwo3.putExtra("extra_data","http://store.example/mobile/index.php?m=user&c=order&status=0");
+                intentTwo3.putExtra("extra_data","https://store.example/mobile/index.php?m=user&c=order&status=0");
                 startActivityForResult(intentTwo3, 3);
                 break;
             case R.id.activity_my_obligation:
                 Intent intentTwo4 = new Intent(this,AllWebNoTwoActivity.class);
-                intentTwo4.putExtra("extra_data","http://store.example/mobile/index.php?m=user&c=order&status=1");
+                intentTwo4.putExtra("extra_data","https://store.example/mobile/index.php?m=user&c=order&status=1");
                 startActivityForResult(intentTwo4, 3);
                 break;
             case R.id.activity_my_get_goods:
                 Intent intentTwo5 = new Intent(this,AllWebNoTwoActivity.class);
-                intentTwo5.putExtra("extra_data","http://store.example/mobile/index.php?m=user&c=order&status=2");
+                intentTwo5.putExtra("extra_data","https://store.example/mobile/index.php?m=user&c=order&status=2");
                 startActivityForResult(intentTwo5, 3);
                 break;
             case R.id.activity_my_evaluate:
                 Intent intentTwo6 = new Intent(this,AllWebNoTwoActivity.class);
-                intentTwo6.putExtra("extra_data","http://store.example/mobile/index.php?m=user&a=comment_list");
+                intentTwo6.putExtra("extra_data","https://store.example/mobile/index.php?m=user&a=comment_list");
                 startActivityForResult(intentTwo6, 3);
                 break;
             case R.id.activity_sales_back:
                 Intent intentTwo7 = new Intent(this,AllWebNoTwoActivity.class);
-                intentTwo7.putExtra("extra_data","http://store.example/mobile/index.php?m=user&c=refound");
+                intentTwo7.putExtra("extra_data","https://store.example/mobile/index.php?m=user&c=refound");
                 startActivityForResult(intentTwo7, 3);
                 break;
             case R.id.activity_my_send_goods:
                 Intent intentTwo8 = new Intent(this,AllWebNoTwoActivity.class);
-                intentTwo8.putExtra("extra_data","http://store.example/mobile/index.php?m=user&a=addresslist");
+                intentTwo8.putExtra("extra_data","https://store.example/mobile/index.php?m=user&a=addresslist");
                 startActivityForResult(intentTwo8, 3);
                 break;
             case R.id.activity_address:
                 Intent intentTwo9 = new Intent(this,AllWebNoTwoActivity.class);
-                intentTwo9.putExtra("extra_data","http://store.example/mobile/index.php?m=user&c=account");
+                intentTwo9.putExtra("extra_data","https://store.example/mobile/index.php?m=user&c=account");
                 startActivityForResult(intentTwo9, 3);
                 break;
             case R.id.activity_manor:
                 Intent intentTwo10 = new Intent(this,AllWebNoTwoActivity.class);
-                intentTwo10.putExtra("extra_data","http://store.example/mobile/index.php?m=user&c=account");
+                intentTwo10.putExtra("extra_data","https://store.example/mobile/index.php?m=user&c=account");
                 startActivityForResult(intentTwo10, 3);
                 break;
             case R.id.activity_enter:
                 Intent intentTwo11 = new Intent(this,AllWebNoTwoActivity.class);
-                intentTwo11.putExtra("extra_data","http://store.example/mobile/index.php?m=user&c=crowd");
+                intentTwo11.putExtra("extra_data","https://store.example/mobile/index.php?m=user&c=crowd");
                 startActivityForResult(intentTwo11, 3);
                 break;
             case R.id.activity_enter_new:
                 Intent intentTwo12 = new Intent(this,AllWebNoTwoActivity.class);
-                intentTwo12.putExtra("extra_data","http://store.example/mobile/index.php?m=merchants");
+                intentTwo12.putExtra("extra_data","https://store.example/mobile/index.php?m=merchants");
                 startActivityForResult(intentTwo12, 3);
                 break;
             case R.id.activity_my_pay:
                 Intent intentTwo13 = new Intent(this,AllWebNoTwoActivity.class);
-                intentTwo13.putExtra("extra_data","http://store.example/mobile/index.php?m=user&a=collectionlist");
+                intentTwo13.putExtra("extra_data","https://store.example/mobile/index.php?m=user&a=collectionlist");
                 startActivityForResult(intentTwo13, 3);
                 break;
             case R.id.activity_my_collect:
                 Intent intentTwo14 = new Intent(this,AllWebNoTwoActivity.class);
-                intentTwo14.putExtra("extra_data","http://store.example/mobile/index.php?m=user&a=storelist");
+                intentTwo14.putExtra("extra_data","https://store.example/mobile/index.php?m=user&a=storelist");
                 startActivityForResult(intentTwo14, 3);
                 break;
             case R.id.activity_my_store:
                 Intent intentTwo15 = new Intent(this,AllWebNoTwoActivity.class);
-                intentTwo15.putExtra("extra_data","http://store.example/mobile/index.php?m=user&a=affiliate");
+                intentTwo15.putExtra("extra_data","https://store.example/mobile/index.php?m=user&a=affiliate");
                 startActivityForResult(intentTwo15, 3);
                 break;
             case R.id.activity_my_browse:
                 Intent intentTwo16 = new Intent(this,AllWebNoTwoActivity.class);
-                intentTwo16.putExtra("extra_data","http://store.example/mobile/index.php?m=user&a=userhelp");
+                intentTwo16.putExtra("extra_data","https://store.example/mobile/index.php?m=user&a=userhelp");
                 startActivityForResult(intentTwo16, 3);
                 break;
             case R.id.activity_my_system_setting:
                 Intent intentTwo17 = new Intent(this,AllWebNoTwoActivity.class);
-                intentTwo17.putExtra("extra_data","http://store.example/mobile/index.php?m=user&a=history");
+                intentTwo17.putExtra("extra_data","https://store.example/mobile/index.php?m=user&a=history");
                 startActivityForResult(intentTwo17, 3);
                 break;
             case R.id.activity_new_my_head_layout:
                 Intent intentTwo = new Intent(this, AllWebNoTwoActivity.class);
-                intentTwo.putExtra("extra_data", "http://store.example/mobile/index.php?m=user&c=profile");
+                intentTwo.putExtra("extra_data", "https://store.example/mobile/index.php?m=user&c=profile");
                 startActivityForResult(intentTwo, 3);
                 break;
             default:

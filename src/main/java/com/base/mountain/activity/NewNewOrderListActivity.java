@@ -195,7 +195,7 @@ public class NewNewOrderListActivity extends BaseActivity {
                     String goods_img = jsonObject1.getString("goods_img");
                     Log.i("商品名称", goods_img);
                     // goods_img is used as a path appended to the store host.
-                    final String address2 = "http://store.example/" + goods_img;
+                    final String address2 = "https://store.example/" + goods_img;
                     Log.i("图片图片图片图片", address2);
                     // The same no_image resource covers both loading and load failure.
                     Picasso.with(NewNewOrderListActivity.this).load(address2).placeholder(R.mipmap.no_image).error(R.mipmap.no_image).into(activityNewOrderListImageOne);
@@ -265,7 +265,7 @@ public class NewNewOrderListActivity extends BaseActivity {
 
     private void cancelOrder(String order) {
         // The id is concatenated into the query string, and the library appends app=1 after it.
-        String address = "http://store.example/mobile/index.php?m=user&c=order&a=cancel&order_id=" + order;
+        String address = "https://store.example/mobile/index.php?m=user&c=order&a=cancel&order_id=" + order;
         Log.i("取消订单取消订单", address);
         AsyncHttpClient client = new AsyncHttpClient();
         if (Utils.getCookies() != null) {

@@ -110,7 +110,7 @@ public class NewOrderListActivity extends BaseActivity {
 //得到订单列表
 
     private void getOrderList() {
-        String url = "http://shop.example/mobile/index.php?m=user&c=order&status=0";
+        String url = "https://shop.example/mobile/index.php?m=user&c=order&status=0";
         AsyncHttpClient client = new AsyncHttpClient();
         //携带cookies
         if (Utils.getCookies() != null) {
@@ -155,7 +155,7 @@ public class NewOrderListActivity extends BaseActivity {
      * @param orderId
      */
     private void getOrderDetail(String orderId) {
-        String url = "http://shop.example/mobile/index.php?m=user&c=order&a=detail&order_id=" + orderId;
+        String url = "https://shop.example/mobile/index.php?m=user&c=order&a=detail&order_id=" + orderId;
         Log.i("新的订单列表url", url);
         AsyncHttpClient client = new AsyncHttpClient();
         //携带cookies
@@ -218,7 +218,7 @@ public class NewOrderListActivity extends BaseActivity {
                     orderData = goods_list.getJSONObject(0);
                     String goods_img = orderData.getString("goods_img");
                     Log.i("商品名称",goods_img);
-                    String url="http://shop.example/"+goods_img;
+                    String url="https://shop.example/"+goods_img;
                     Log.i("图片图片图片图片",url);
                     Picasso.with(NewOrderListActivity.this).load(url).placeholder(R.mipmap.no_image).error(R.mipmap.no_image).into(activityNewOrderListImageOne);
                     String goods_name = orderData.getString("goods_name");
@@ -275,7 +275,7 @@ public class NewOrderListActivity extends BaseActivity {
     }
 
     private void cancelOrder(String order_id) {
-        String url = "http://shop.example/mobile/index.php?m=user&c=order&a=cancel&order_id=" + order_id;
+        String url = "https://shop.example/mobile/index.php?m=user&c=order&a=cancel&order_id=" + order_id;
         Log.i("取消订单取消订单", url);
         AsyncHttpClient client = new AsyncHttpClient();
         //携带cookies

@@ -79,7 +79,7 @@ public class ProblemHitActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		webview.loadUrl("http://mall.example/mobile/index.php?m=cart");
+		webview.loadUrl("https://mall.example/mobile/index.php?m=cart");
 	}
 
 	protected List<Cookie> getCookie(){
@@ -129,85 +129,85 @@ public class ProblemHitActivity extends BaseActivity {
 		@Override
 		public boolean shouldOverrideUrlLoading(final WebView view, String url) {
 			Log.i("设置在APP内部打开网址链接" , url);
-			if (url.contains("http://mall.example/mobile/index.php?m=user&c=login")){
+			if (url.contains("https://mall.example/mobile/index.php?m=user&c=login")){
 				Intent intent =  new Intent(ProblemHitActivity.this ,ThreeLoginActivity.class);
 				intent.putExtra("login" ,2);
 				startActivity(intent);
 				getWebCookie(url);
 				finish();
 			}
-			if (url.equals("http://mall.example/mobile/index.php?m=flow")){
+			if (url.equals("https://mall.example/mobile/index.php?m=flow")){
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 				lp.setMargins(0 , -160 , 0 , 0);
 				webview.setLayoutParams(lp);
 			}
-			if (url.equals("http://mall.example/mobile/index.php?m=cart")){
+			if (url.equals("https://mall.example/mobile/index.php?m=cart")){
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 				lp.setMargins(0 , -160 , 0 , -150);
 				webview.setLayoutParams(lp);
 			}
-			if (url.equals("http://mall.example/mobile/index.php?m=flow&a=address_list")){
+			if (url.equals("https://mall.example/mobile/index.php?m=flow&a=address_list")){
 				//适配要用margin
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 				lp.setMargins(0 , -160 , 0 , 0);
 				webview.setLayoutParams(lp);
 			}
-			if (url.contains("http://mall.example/mobile/index.php?m=goods&")){
+			if (url.contains("https://mall.example/mobile/index.php?m=goods&")){
 				activityProblemHitHeadLayout.setVisibility(View.VISIBLE);
 				//重点处理商品详情界面 ， 主要是距离顶端
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 				lp.setMargins(0 , -150 , 0 , 0);
 				webview.setLayoutParams(lp);
 			}
-			if (url.equals("http://mall.example/mobile/index.php?m=flow&a=done")){
+			if (url.equals("https://mall.example/mobile/index.php?m=flow&a=done")){
 				Intent intent = new Intent(ProblemHitActivity.this , NewOrderListActivity.class);
 				startActivity(intent);
 			}
 
 			view.loadUrl(url);
 
-			if (url.equals("http://mall.example/mobile/index.php")){
+			if (url.equals("https://mall.example/mobile/index.php")){
 				Intent i1 = new Intent(ProblemHitActivity.this , ProductListActivity.class);
 				startActivity(i1);
 			}
-			if (url.equals("http://mall.example/mobile/index.php?m=category")){
+			if (url.equals("https://mall.example/mobile/index.php?m=category")){
 				Intent intent = new Intent(ProblemHitActivity.this ,HostActivity.class);
 				intent.putExtra("number" , 2);
 				startActivity(intent);
 			}
-			if (url.equals("http://mall.example/mobile/index.php?m=user")){
-				//这个需要跳转到 http://mall.example/mobile/index.php?m=cart
-				webview.loadUrl("http://mall.example/mobile/index.php?m=cart");
+			if (url.equals("https://mall.example/mobile/index.php?m=user")){
+				//这个需要跳转到 https://mall.example/mobile/index.php?m=cart
+				webview.loadUrl("https://mall.example/mobile/index.php?m=cart");
 		}
 			return true;
 		}
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
-			if (url.equals("http://mall.example/mobile/index.php?m=flow&a=address_list")){
+			if (url.equals("https://mall.example/mobile/index.php?m=flow&a=address_list")){
 				//适配要用margin
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 				lp.setMargins(0 , -160 , 0 , 0);
 				webview.setLayoutParams(lp);
 			}
-			if (url.contains("http://mall.example/mobile/index.php?m=goods&")){
+			if (url.contains("https://mall.example/mobile/index.php?m=goods&")){
 				activityProblemHitHeadLayout.setVisibility(View.VISIBLE);
 				//重点处理商品详情界面 ， 主要是距离顶端
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 				lp.setMargins(0 , -160 , 0 , 0);
 				webview.setLayoutParams(lp);
 			}
-			if (url.equals("http://mall.example/mobile/index.php?m=cart")){
+			if (url.equals("https://mall.example/mobile/index.php?m=cart")){
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 				lp.setMargins(0 , -160 , 0 , -150);
 				webview.setLayoutParams(lp);
 			}
-			if (url.equals("http://mall.example/mobile/index.php?m=flow")){
+			if (url.equals("https://mall.example/mobile/index.php?m=flow")){
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 				lp.setMargins(0 , -160 , 0 , 0);
 				webview.setLayoutParams(lp);
 			}
-			if (url.equals("http://mall.example/mobile/index.php?m=flow&a=done")){
+			if (url.equals("https://mall.example/mobile/index.php?m=flow&a=done")){
 				Intent intent = new Intent(ProblemHitActivity.this , NewOrderListActivity.class);
 				startActivity(intent);
 			}
@@ -260,7 +260,7 @@ public class ProblemHitActivity extends BaseActivity {
 		}
 		private void getOrderList(){
 
-			String url = "http://mall.example/mobile/index.php?m=user&c=order&status=0";
+			String url = "https://mall.example/mobile/index.php?m=user&c=order&status=0";
 			AsyncHttpClient client = new AsyncHttpClient();
 			if (Utils.getCookies() != null){
 				List<Cookie> cookies = Utils.getCookies();
@@ -320,7 +320,7 @@ public class ProblemHitActivity extends BaseActivity {
 			List<Cookie> cookies1 = myCookieStore.getCookies();
 			CookieSyncManager.createInstance(ProblemHitActivity.this);
 			CookieManager cookieManager = CookieManager.getInstance();
-			cookieManager.setCookie("http://outlet.example/" , cookies1.get(0).getValue());
+			cookieManager.setCookie("https://outlet.example/" , cookies1.get(0).getValue());
 			for (int index = 0; index < cookies1.size(); index++){
 				Log.i("新新新cookie", cookies1.get(index).getName());
 			}

@@ -144,7 +144,7 @@ public class ProductListActivity extends BaseActivity {
      * to five, in that order.
      */
     private void getWebInfo() {
-        String url = "http://mall.example/mobile/index.php";
+        String url = "https://mall.example/mobile/index.php";
         AsyncHttpClient client = new AsyncHttpClient();
         // Copies the saved cookies into a new store so the request carries them. With no saved
         // cookies the client keeps its default store.
@@ -179,7 +179,7 @@ public class ProductListActivity extends BaseActivity {
                             // This is overwritten for every item, so the "more" link uses the last
                             // item's cat_id.
                             cat_idOne = jsonObject.getString("cat_id");
-                            String image = "http://mall.example/"+goods_thumb;
+                            String image = "https://mall.example/"+goods_thumb;
                             YuanXinFairNewCompanyEntity menuBean = new YuanXinFairNewCompanyEntity();
                             menuBean.setName(goods_name);
                             menuBean.setPrice(shop_price);
@@ -201,7 +201,7 @@ public class ProductListActivity extends BaseActivity {
                             String goods_thumb = jsonObject.getString("goods_thumb");
                             String goods_id = jsonObject.getString("goods_id");
                             cat_idTwo = jsonObject.getString("cat_id");
-                            String image = "http://mall.example/"+goods_thumb;
+                            String image = "https://mall.example/"+goods_thumb;
                             YuanXinFairNewCompanyEntityTwo menuBean = new YuanXinFairNewCompanyEntityTwo();
                             menuBean.setName(goods_name);
                             menuBean.setPrice(shop_price);
@@ -219,7 +219,7 @@ public class ProductListActivity extends BaseActivity {
                             String goods_thumb = jsonObject.getString("goods_thumb");
                             String goods_id = jsonObject.getString("goods_id");
                             cat_idThree = jsonObject.getString("cat_id");
-                            String image = "http://mall.example/"+goods_thumb;
+                            String image = "https://mall.example/"+goods_thumb;
                             YuanXinFairNewCompanyEntityThree menuBean = new YuanXinFairNewCompanyEntityThree();
                             menuBean.setName(goods_name);
                             menuBean.setPrice(shop_price);
@@ -237,7 +237,7 @@ public class ProductListActivity extends BaseActivity {
                             String goods_thumb = jsonObject.getString("goods_thumb");
                             String goods_id = jsonObject.getString("goods_id");
                             cat_idFour = jsonObject.getString("cat_id");
-                            String image = "http://mall.example/"+goods_thumb;
+                            String image = "https://mall.example/"+goods_thumb;
                             YuanXinFairNewCompanyEntityFour menuBean = new YuanXinFairNewCompanyEntityFour();
                             menuBean.setName(goods_name);
                             menuBean.setPrice(shop_price);
@@ -255,7 +255,7 @@ public class ProductListActivity extends BaseActivity {
                             String goods_thumb = jsonObject.getString("goods_thumb");
                             String goods_id = jsonObject.getString("goods_id");
                             cat_idFive = jsonObject.getString("cat_id");
-                            String image = "http://mall.example/"+goods_thumb;
+                            String image = "https://mall.example/"+goods_thumb;
                             YuanXinFairNewCompanyEntityFive menuBean = new YuanXinFairNewCompanyEntityFive();
                             menuBean.setName(goods_name);
                             menuBean.setPrice(shop_price);
@@ -282,8 +282,8 @@ public class ProductListActivity extends BaseActivity {
      * fails.
      */
     private void initView() {
-        String urlOne = "http://mall.example/data/afficheimg/1499912750825562057.jpg";
-        String urlTwo = "http://mall.example/data/afficheimg/1499912760938137466.jpg";
+        String urlOne = "https://mall.example/data/afficheimg/1499912750825562057.jpg";
+        String urlTwo = "https://mall.example/data/afficheimg/1499912760938137466.jpg";
         Picasso.with(ProductListActivity.this).load(urlOne).placeholder(R.drawable.back_pink)
                 .error(R.drawable.back_pink).into(activityProduceListImageOne);
         Picasso.with(ProductListActivity.this).load(urlTwo).placeholder(R.drawable.back_pink)
@@ -302,7 +302,7 @@ public class ProductListActivity extends BaseActivity {
                 String idOne = yuanXinFairNewCompanyEntities.get(position).getId();
                 // Detail page address, opened by AllWebActivity from the "extra_data" extra. For
                 // example, id "42" gives "...index.php?m=goods&id=42&u=0".
-                String webView = "http://mall.example/mobile/index.php?m=goods&id="+idOne+"&u=0";
+                String webView = "https://mall.example/mobile/index.php?m=goods&id="+idOne+"&u=0";
                 Log.i("企业列表",webView);
                 Intent intent = new Intent(ProductListActivity.this, AllWebActivity.class);
                 intent.putExtra("extra_data", webView);
@@ -325,7 +325,7 @@ public class ProductListActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 String idOne = yuanXinFairNewCompanyEntitiesTwo.get(position).getId();
-                String webView = "http://mall.example/mobile/index.php?m=goods&id="+idOne+"&u=0";
+                String webView = "https://mall.example/mobile/index.php?m=goods&id="+idOne+"&u=0";
                 Log.i("企业列表",webView);
                 Intent intent = new Intent(ProductListActivity.this, AllWebActivity.class);
                 intent.putExtra("extra_data", webView);
@@ -344,7 +344,7 @@ public class ProductListActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 String idOne = yuanXinFairNewCompanyEntitiesThree.get(position).getId();
-                String webView = "http://mall.example/mobile/index.php?m=goods&id="+idOne+"&u=0";
+                String webView = "https://mall.example/mobile/index.php?m=goods&id="+idOne+"&u=0";
                 Log.i("企业列表",webView);
                 Intent intent = new Intent(ProductListActivity.this, AllWebActivity.class);
                 intent.putExtra("extra_data", webView);
@@ -362,7 +362,7 @@ public class ProductListActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 String idOne = yuanXinFairNewCompanyEntitiesFour.get(position).getId();
-                String webView = "http://mall.example/mobile/index.php?m=goods&id="+idOne+"&u=0";
+                String webView = "https://mall.example/mobile/index.php?m=goods&id="+idOne+"&u=0";
                 Log.i("企业列表",webView);
                 Intent intent = new Intent(ProductListActivity.this, AllWebActivity.class);
                 intent.putExtra("extra_data", webView);
@@ -379,7 +379,7 @@ public class ProductListActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 String idOne = yuanXinFairNewCompanyEntitiesFive.get(position).getId();
-                String webView = "http://mall.example/mobile/index.php?m=goods&id="+idOne+"&u=0";
+                String webView = "https://mall.example/mobile/index.php?m=goods&id="+idOne+"&u=0";
                 Log.i("企业列表",webView);
                 Intent intent = new Intent(ProductListActivity.this, AllWebActivity.class);
                 intent.putExtra("extra_data", webView);
@@ -401,7 +401,7 @@ public class ProductListActivity extends BaseActivity {
         // Posts json=1 and type=android to the advertisement address. The banner is shown only
         // when the reply parses.
         AsyncHttpClient client = new AsyncHttpClient();
-        String url = "http://ads.example/?c=Advertisement&a=list";
+        String url = "https://ads.example/?c=Advertisement&a=list";
         RequestParams params = new RequestParams();
         params.put("json", 1);
         params.put("type","android");
@@ -432,9 +432,9 @@ public class ProductListActivity extends BaseActivity {
                     // The banner always shows these three fixed images, whatever "list" holds.
                     // Clearing first keeps a repeated reply from doubling them.
                     imageUrlList.clear();
-                    imageUrlList.add("http://mall.example/data/afficheimg/1500684514328288067.jpg");
-                    imageUrlList.add("http://mall.example/data/afficheimg/1500684620989211955.jpg");
-                    imageUrlList.add("http://mall.example/data/afficheimg/1500684556523477736.jpg");
+                    imageUrlList.add("https://mall.example/data/afficheimg/1500684514328288067.jpg");
+                    imageUrlList.add("https://mall.example/data/afficheimg/1500684620989211955.jpg");
+                    imageUrlList.add("https://mall.example/data/afficheimg/1500684556523477736.jpg");
                     // 3000 is passed as the time span between automatic flips.
                     initBanner(3000, imageUrlList);
                 } catch (JSONException e) {
@@ -497,7 +497,7 @@ public class ProductListActivity extends BaseActivity {
                 int one = Integer.parseInt(cat_idOne);
                 // Category page address, opened by NewAllWebActivity from the "extra_data" extra.
                 // For example, 12 gives "...m=category&a=products&id=12".
-                String webViewOne = "http://mall.example/mobile/index.php?m=category&a=products&id="+one;
+                String webViewOne = "https://mall.example/mobile/index.php?m=category&a=products&id="+one;
                 Log.i("企业列表",webViewOne);
                 Intent intentTwo = new Intent(ProductListActivity.this, NewAllWebActivity.class);
                 intentTwo.putExtra("extra_data", webViewOne);
@@ -506,7 +506,7 @@ public class ProductListActivity extends BaseActivity {
             // Cases two to five do the same, each with its own category id.
             case R.id.activity_product_list_more_two:
                 int two = Integer.parseInt(cat_idTwo);
-                String webViewFour = "http://mall.example/mobile/index.php?m=category&a=products&id="+two;
+                String webViewFour = "https://mall.example/mobile/index.php?m=category&a=products&id="+two;
                 Log.i("企业列表",webViewFour);
                 Intent intentFour = new Intent(ProductListActivity.this, NewAllWebActivity.class);
                 intentFour.putExtra("extra_data", webViewFour);
@@ -514,7 +514,7 @@ public class ProductListActivity extends BaseActivity {
                 break;
             case R.id.activity_product_list_more_three:
                 int three = Integer.parseInt(cat_idThree);
-                String webViewFive = "http://mall.example/mobile/index.php?m=category&a=products&id="+three;
+                String webViewFive = "https://mall.example/mobile/index.php?m=category&a=products&id="+three;
                 Log.i("企业列表",webViewFive);
                 Intent intentFive = new Intent(ProductListActivity.this, NewAllWebActivity.class);
                 intentFive.putExtra("extra_data", webViewFive);
@@ -522,7 +522,7 @@ public class ProductListActivity extends BaseActivity {
                 break;
             case R.id.activity_product_list_more_four:
                 int four = Integer.parseInt(cat_idFour);
-                String webViewSix = "http://mall.example/mobile/index.php?m=category&a=products&id="+four;
+                String webViewSix = "https://mall.example/mobile/index.php?m=category&a=products&id="+four;
                 Log.i("企业列表",webViewSix);
                 Intent intentSix = new Intent(ProductListActivity.this, NewAllWebActivity.class);
                 intentSix.putExtra("extra_data", webViewSix);
@@ -530,7 +530,7 @@ public class ProductListActivity extends BaseActivity {
                 break;
             case R.id.activity_product_list_more_five:
                 int five = Integer.parseInt(cat_idFive);
-                String webViewSeven = "http://mall.example/mobile/index.php?m=category&a=products&id="+five;
+                String webViewSeven = "https://mall.example/mobile/index.php?m=category&a=products&id="+five;
                 Log.i("企业列表",webViewSeven);
                 Intent intentSeven = new Intent(ProductListActivity.this, NewAllWebActivity.class);
                 intentSeven.putExtra("extra_data", webViewSeven);

@@ -67,7 +67,7 @@ public class RechargeBalanceActivity extends BaseActivity {
     }
 
     private void rechargeBalance(String money, String detail, int type) {
-        String url = "http://mall.example/mobile/index.php?m=user&c=account&a=account";
+        String url = "https://mall.example/mobile/index.php?m=user&c=account&a=account";
         AsyncHttpClient client = new AsyncHttpClient();
         if (Utils.getCookies() != null) {
             List<Cookie> cookies = Utils.getCookies();

@@ -130,7 +130,7 @@ public class ShoppingCartTestActivity extends BaseActivity {
     }
 
     // 购物车列表的接口
-       String url = "http://store.example/mobile/index.php";
+       String url = "https://store.example/mobile/index.php";
        RequestParams params = new RequestParams();
        params.put("m","cart");
        params.put("app","1");
@@ -181,7 +181,7 @@ public class ShoppingCartTestActivity extends BaseActivity {
                                    entityOne.setBuy_num(number);
                                    entityOne.setPrice(goods_price);
                                    entityOne.setName(goods_name);
-                                   entityOne.setImage("http://store.example/"+goods_thumb);
+                                   entityOne.setImage("https://store.example/"+goods_thumb);
                                    // Shop list id 1, the expiry label and the promotion text are
                                    // fixed for every item and are not read from the response.
                                    entityOne.setShopListId(1);
@@ -227,7 +227,7 @@ public class ShoppingCartTestActivity extends BaseActivity {
       public void onItemClick(View view, int position) {
             // Every row opens the same fixed goods page, whatever the position.
             Intent intentTwo = new Intent(ShoppingCartTestActivity.this, AllWebActivity.class);
-            intentTwo.putExtra("extra_data", "http://store.example/mobile/index.php?m=goods&id=1&u=0");
+            intentTwo.putExtra("extra_data", "https://store.example/mobile/index.php?m=goods&id=1&u=0");
             startActivity(intentTwo);
       }
     });

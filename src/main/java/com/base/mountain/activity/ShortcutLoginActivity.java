@@ -58,7 +58,7 @@ public class ShortcutLoginActivity extends BaseActivity {
         AppManager.getAppManager().addActivity(this);
 
         Picasso.with(this)
-                .load("http://store.example/mobile/index.php?m=captcha")
+                .load("https://store.example/mobile/index.php?m=captcha")
                 .placeholder(R.drawable.back_pink)
                 .error(R.drawable.back_pink)
                 .into(activityLoginLoginLoginImageOne);
@@ -67,7 +67,7 @@ public class ShortcutLoginActivity extends BaseActivity {
     }
 
     private void getSendCode(final String mobile, String verify_code) {
-        String url = "http://store.example/mobile/index.php";
+        String url = "https://store.example/mobile/index.php";
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("mobile", mobile);
@@ -113,7 +113,7 @@ public class ShortcutLoginActivity extends BaseActivity {
                 captchaIndex++;
                 // a changing query parameter makes the captcha image load fresh
                 Picasso.with(this)
-                        .load("http://store.example/mobile/index.php?m=captcha&aaaa=" + captchaIndex)
+                        .load("https://store.example/mobile/index.php?m=captcha&aaaa=" + captchaIndex)
                         .placeholder(R.drawable.back_pink)
                         .error(R.drawable.back_pink)
                         .into(activityLoginLoginLoginImageOne);
@@ -135,7 +135,7 @@ public class ShortcutLoginActivity extends BaseActivity {
     }
 
     private void login(String verify,String mobile,String mobile_code) {
-        String url = "http://store.example/mobile/index.php?m=user&c=login&a=mobile_quick";
+        String url = "https://store.example/mobile/index.php?m=user&c=login&a=mobile_quick";
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("verify",verify);

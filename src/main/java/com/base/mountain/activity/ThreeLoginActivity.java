@@ -122,7 +122,7 @@ public class ThreeLoginActivity extends BaseActivity {
         Log.e("cookie", "cookie length = " + sb.length());
 
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setCookie("http://cookie.hostone.example/", sb.toString());
+        cookieManager.setCookie("https://cookie.hostone.example/", sb.toString());
 
         return sb.toString();
     }
@@ -151,7 +151,7 @@ public class ThreeLoginActivity extends BaseActivity {
         pd.setCanceledOnTouchOutside(false);
         pd.show();
 
-        String url = "http://store.hosttwo.example/mobile/index.php?m=user&c=login";
+        String url = "https://store.hosttwo.example/mobile/index.php?m=user&c=login";
         FinalAsyncHttpClient finalAsyncHttpClient = new FinalAsyncHttpClient();
         AsyncHttpClient client = finalAsyncHttpClient.getAsyncHttpClient();
         saveCookie(client);
@@ -227,7 +227,7 @@ public class ThreeLoginActivity extends BaseActivity {
 
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setCookie("http://cookie.hostone.example/", cookies.get(0).getValue());
+        cookieManager.setCookie("https://cookie.hostone.example/", cookies.get(0).getValue());
         for (int d = 0; d < cookies.size(); d++) {
             Log.i("新新新cookie", cookies.get(d).getName());
 
@@ -294,19 +294,19 @@ public class ThreeLoginActivity extends BaseActivity {
             //快速登录
             case R.id.activity_login_login_login:
                 Intent intentFour = new Intent(this, AllWebActivity.class);
-                intentFour.putExtra("extra_data", "http://store.hosttwo.example/mobile/index.php?m=user&c=login&a=mobile_quick");
+                intentFour.putExtra("extra_data", "https://store.hosttwo.example/mobile/index.php?m=user&c=login&a=mobile_quick");
                 startActivity(intentFour);
                 break;
             //忘记密码
             case R.id.activity_login_login_forget:
                 Intent intentThree = new Intent(this, AllWebActivity.class);
-                intentThree.putExtra("extra_data", "http://store.hosttwo.example/mobile/index.php?m=user&c=login&a=get_password");
+                intentThree.putExtra("extra_data", "https://store.hosttwo.example/mobile/index.php?m=user&c=login&a=get_password");
                 startActivity(intentThree);
                 break;
             //免费注册
             case R.id.activity_login_login_register:
                 Intent intentTwo = new Intent(this, AllWebActivity.class);
-                intentTwo.putExtra("extra_data", "http://store.hosttwo.example/mobile/index.php?m=user&c=login&a=register");
+                intentTwo.putExtra("extra_data", "https://store.hosttwo.example/mobile/index.php?m=user&c=login&a=register");
                 startActivity(intentTwo);
                 break;
         }
@@ -325,7 +325,7 @@ public class ThreeLoginActivity extends BaseActivity {
         pd.setCanceledOnTouchOutside(false);
         pd.show();
 
-        String url = "http://store.hosttwo.example/mobile/index.php?m=user&c=login";
+        String url = "https://store.hosttwo.example/mobile/index.php?m=user&c=login";
         FinalAsyncHttpClient finalAsyncHttpClient = new FinalAsyncHttpClient();
         AsyncHttpClient client = finalAsyncHttpClient.getAsyncHttpClient();
         saveCookie(client);

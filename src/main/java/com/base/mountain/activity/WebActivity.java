@@ -27,7 +27,7 @@ public class WebActivity extends Activity {
         settings.setLoadWithOverviewMode(true);
         settings.setBuiltInZoomControls(true);
         settings.setSupportZoom(true);
-        webview.loadUrl("http://web.hostone.example/");
+        webview.loadUrl("https://web.hostone.example/");
 
 
     }
@@ -36,7 +36,7 @@ public class WebActivity extends Activity {
     class webViewClient extends WebViewClient {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            view.loadUrl("http://web.hostone.example/");
+            view.loadUrl("https://web.hostone.example/");
             return true;
 
         }

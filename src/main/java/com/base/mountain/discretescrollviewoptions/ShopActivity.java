@@ -144,11 +144,11 @@ public class ShopActivity extends AppCompatActivity
      * throws ArrayIndexOutOfBoundsException on tap.
      */
     private String[] sampleImages = {
-            "http://shop.sample-store.example/mobile/index.php?m=category&a=products&id=3",
-            "http://shop.sample-store.example/mobile/index.php?m=category&a=products&id=4",
-            "http://shop.sample-store.example/mobile/index.php?m=category&a=products&id=5",
-            "http://shop.sample-store.example/mobile/index.php?m=category&a=products&id=6",
-            "http://shop.sample-store.example/mobile/index.php?m=category&a=products&id=1",
+            "https://shop.sample-store.example/mobile/index.php?m=category&a=products&id=3",
+            "https://shop.sample-store.example/mobile/index.php?m=category&a=products&id=4",
+            "https://shop.sample-store.example/mobile/index.php?m=category&a=products&id=5",
+            "https://shop.sample-store.example/mobile/index.php?m=category&a=products&id=6",
+            "https://shop.sample-store.example/mobile/index.php?m=category&a=products&id=1",
 
     };
     /**
@@ -294,88 +294,88 @@ public class ShopActivity extends AppCompatActivity
             case R.id.activity_classify_list_text_one:
                 // Each case opens AllWebActivity with its page address under the key "extra_data".
                 Intent intentEight = new Intent(this, AllWebActivity.class);
-                intentEight.putExtra("extra_data", "http://info.sample-guide.example/gysh/index.html");
+                intentEight.putExtra("extra_data", "https://info.sample-guide.example/gysh/index.html");
                 startActivity(intentEight);
                 break;
             case R.id.activity_classify_list_text_two:
                 Intent intentNine = new Intent(this, AllWebActivity.class);
-                intentNine.putExtra("extra_data", "http://info.sample-guide.example/srxg/index.html");
+                intentNine.putExtra("extra_data", "https://info.sample-guide.example/srxg/index.html");
                 startActivity(intentNine);
                 break;
             case R.id.activity_classify_list_text_three:
                 Intent intentTen = new Intent(this, AllWebActivity.class);
-                intentTen.putExtra("extra_data", "http://info.sample-guide.example/shcm/index.html");
+                intentTen.putExtra("extra_data", "https://info.sample-guide.example/shcm/index.html");
                 startActivity(intentTen);
                 break;
             case R.id.activity_classify_list_text_four:
                 Intent intentEleven = new Intent(this, AllWebActivity.class);
-                intentEleven.putExtra("extra_data", "http://info.sample-guide.example/ggjs/index.html");
+                intentEleven.putExtra("extra_data", "https://info.sample-guide.example/ggjs/index.html");
                 startActivity(intentEleven);
                 break;
             case R.id.activity_classify_list_text_five:
                 Intent intentTwelve = new Intent(this, AllWebActivity.class);
-                intentTwelve.putExtra("extra_data", "http://info.sample-guide.example/shgy/index.html");
+                intentTwelve.putExtra("extra_data", "https://info.sample-guide.example/shgy/index.html");
                 startActivity(intentTwelve);
                 break;
             case R.id.activity_classify_list_text_six:
                 Intent intentThirteen = new Intent(this, AllWebActivity.class);
-                intentThirteen.putExtra("extra_data", "http://info.sample-guide.example/srbx/index.html");
+                intentThirteen.putExtra("extra_data", "https://info.sample-guide.example/srbx/index.html");
                 startActivity(intentThirteen);
                 break;
 
             case R.id.activity_classify_list_text_seven:
                 Intent intentFourteen = new Intent(this, AllWebActivity.class);
-                intentFourteen.putExtra("extra_data", "http://info.sample-guide.example/lxsh/index.html");
+                intentFourteen.putExtra("extra_data", "https://info.sample-guide.example/lxsh/index.html");
                 startActivity(intentFourteen);
                 break;
             case R.id.activity_classify_list_text_eight:
                 Intent intentFifteen = new Intent(this, AllWebActivity.class);
-                intentFifteen.putExtra("extra_data", "http://info.sample-guide.example/srcf/index.html");
+                intentFifteen.putExtra("extra_data", "https://info.sample-guide.example/srcf/index.html");
                 startActivity(intentFifteen);
                 break;
             // text_ten_layout and layout_two open the same page. The same holds for
             // fragment_one_video_layout with layout_three, and for text_eight with layout_four.
             case R.id.activity_classify_list_text_ten_layout:
                 Intent intentSeven = new Intent(this, AllWebActivity.class);
-                intentSeven.putExtra("extra_data", "http://info.sample-guide.example/zjyn/index.html");
+                intentSeven.putExtra("extra_data", "https://info.sample-guide.example/zjyn/index.html");
                 startActivity(intentSeven);
                 break;
 
             case R.id.activity_classify_list_text_ten:
                 Intent intentSixteen = new Intent(this, AllWebActivity.class);
-                intentSixteen.putExtra("extra_data", "http://info.sample-guide.example/wtfk/index.html");
+                intentSixteen.putExtra("extra_data", "https://info.sample-guide.example/wtfk/index.html");
                 startActivity(intentSixteen);
                 break;
 
             case R.id.fragment_one_know:
                 Intent intentOne = new Intent(this, AllWebActivity.class);
-                intentOne.putExtra("extra_data", "http://shop.sample-store.example/mobile/index.php?m=crowd_funding&a=info&id=11");
+                intentOne.putExtra("extra_data", "https://shop.sample-store.example/mobile/index.php?m=crowd_funding&a=info&id=11");
                 startActivity(intentOne);
                 break;
             case R.id.fragment_one_video_layout:
                 Intent intentTwo = new Intent(this, AllWebActivity.class);
-                intentTwo.putExtra("extra_data", "http://info.sample-guide.example/jcsp/index.html");
+                intentTwo.putExtra("extra_data", "https://info.sample-guide.example/jcsp/index.html");
                 startActivity(intentTwo);
                 break;
             case R.id.fragment_one_buy:
                 Intent intentThree = new Intent(this, AllWebActivity.class);
-                intentThree.putExtra("extra_data", "http://shop.sample-store.example/mobile/index.php?m=goods&id=23&u=0");
+                intentThree.putExtra("extra_data", "https://shop.sample-store.example/mobile/index.php?m=goods&id=23&u=0");
                 startActivity(intentThree);
                 break;
 
             case R.id.layout_two:
                 Intent intentFour = new Intent(this, AllWebActivity.class);
-                intentFour.putExtra("extra_data", "http://info.sample-guide.example/zjyn/index.html");
+                intentFour.putExtra("extra_data", "https://info.sample-guide.example/zjyn/index.html");
                 startActivity(intentFour);
                 break;
             case R.id.layout_three:
                 Intent intentFive = new Intent(this, AllWebActivity.class);
-                intentFive.putExtra("extra_data", "http://info.sample-guide.example/jcsp/index.html");
+                intentFive.putExtra("extra_data", "https://info.sample-guide.example/jcsp/index.html");
                 startActivity(intentFive);
                 break;
             case R.id.layout_four:
                 Intent intentSix = new Intent(this, AllWebActivity.class);
-                intentSix.putExtra("extra_data", "http://info.sample-guide.example/srcf/index.html");
+                intentSix.putExtra("extra_data", "https://info.sample-guide.example/srcf/index.html");
                 startActivity(intentSix);
                 break;
             default:
@@ -474,27 +474,27 @@ public class ShopActivity extends AppCompatActivity
 
         AgencyEntity entity = new AgencyEntity();
         entity.setText("根菜类");
-        entity.setUrl("http://shop.sample-store.example/mobile/index.php?m=category&a=products&id=3");
+        entity.setUrl("https://shop.sample-store.example/mobile/index.php?m=category&a=products&id=3");
         crowdFundingAllEntities.add(entity);
 
         AgencyEntity entityOne = new AgencyEntity();
         entityOne.setText("菌类");
-        entityOne.setUrl("http://shop.sample-store.example/mobile/index.php?m=category&a=products&id=4");
+        entityOne.setUrl("https://shop.sample-store.example/mobile/index.php?m=category&a=products&id=4");
         crowdFundingAllEntities.add(entityOne);
 
         AgencyEntity entityTwo = new AgencyEntity();
         entityTwo.setText("花果类");
-        entityTwo.setUrl("http://shop.sample-store.example/mobile/index.php?m=category&a=products&id=5");
+        entityTwo.setUrl("https://shop.sample-store.example/mobile/index.php?m=category&a=products&id=5");
         crowdFundingAllEntities.add(entityTwo);
 
         AgencyEntity entityThree = new AgencyEntity();
         entityThree.setText("茶品类");
-        entityThree.setUrl("http://shop.sample-store.example/mobile/index.php?m=category&a=products&id=6");
+        entityThree.setUrl("https://shop.sample-store.example/mobile/index.php?m=category&a=products&id=6");
         crowdFundingAllEntities.add(entityThree);
 
         AgencyEntity entityFour = new AgencyEntity();
         entityFour.setText("其他类");
-        entityFour.setUrl("http://shop.sample-store.example/mobile/index.php?m=category&a=products&id=1");
+        entityFour.setUrl("https://shop.sample-store.example/mobile/index.php?m=category&a=products&id=1");
         crowdFundingAllEntities.add(entityFour);
 
 

@@ -167,18 +167,18 @@ public class FragmentCarousel extends Fragment {
         switch (view.getId()) {
             case R.id.fragment_one_know:
                 Intent itemIntent = new Intent(getContext(), AllWebActivity.class);
-                itemIntent.putExtra("extra_data", "http://shop.sample-store.example/mobile/index.php?m=crowd_funding&a=info&id=11");
+                itemIntent.putExtra("extra_data", "https://shop.sample-store.example/mobile/index.php?m=crowd_funding&a=info&id=11");
 
                 startActivity(itemIntent);
                 break;
             case R.id.fragment_one_video:
                 Intent itemIntent1 = new Intent(getContext(), AllWebActivity.class);
-                itemIntent1.putExtra("extra_data", "http://info.sample-guide.example/jcsp/index.html");
+                itemIntent1.putExtra("extra_data", "https://info.sample-guide.example/jcsp/index.html");
                 startActivity(itemIntent1);
                 break;
             case R.id.fragment_one_buy:
                 Intent itemIntent2 = new Intent(getContext(), AllWebActivity.class);
-                itemIntent2.putExtra("extra_data", "http://shop.sample-store.example/mobile/index.php?m=goods&id=23&u=0");
+                itemIntent2.putExtra("extra_data", "https://shop.sample-store.example/mobile/index.php?m=goods&id=23&u=0");
                 startActivity(itemIntent2);
                 break;
         }

@@ -59,25 +59,25 @@ public class FragmentChooseFour extends Fragment {
         // All four entries share id "1", so the id cannot tell them apart.
         entity.setId("1");
         entity.setName("当归");
-        entity.setImage("http://images.example/uploadfile/advertisement/22.jpg");
+        entity.setImage("https://images.example/uploadfile/advertisement/22.jpg");
         yuanXinFairNewGoodsEntityList.add(entity);
 
         FragmentChooseOneEntity entityTwo = new FragmentChooseOneEntity();
         entityTwo.setId("1");
         entityTwo.setName("枸杞");
-        entityTwo.setImage("http://images.example/uploadfile/advertisement/1000 1.jpg");
+        entityTwo.setImage("https://images.example/uploadfile/advertisement/1000 1.jpg");
         yuanXinFairNewGoodsEntityList.add(entityTwo);
 
         FragmentChooseOneEntity entityThree = new FragmentChooseOneEntity();
         entityThree.setId("1");
         entityThree.setName("当归");
-        entityThree.setImage("http://images.example/uploadfile/advertisement/22.jpg");
+        entityThree.setImage("https://images.example/uploadfile/advertisement/22.jpg");
         yuanXinFairNewGoodsEntityList.add(entityThree);
 
         FragmentChooseOneEntity entityFour = new FragmentChooseOneEntity();
         entityFour.setId("1");
         entityFour.setName("枸杞");
-        entityFour.setImage("http://images.example/uploadfile/advertisement/1000 1.jpg");
+        entityFour.setImage("https://images.example/uploadfile/advertisement/1000 1.jpg");
         yuanXinFairNewGoodsEntityList.add(entityFour);
 
 

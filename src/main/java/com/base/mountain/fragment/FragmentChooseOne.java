@@ -64,23 +64,23 @@ public class FragmentChooseOne extends Fragment{
         FragmentChooseOneEntity fragmentChooseOneEntity =new FragmentChooseOneEntity();
         fragmentChooseOneEntity.setId("1");
         fragmentChooseOneEntity.setName("当归");
-        fragmentChooseOneEntity.setImage("http://cdn.example/uploadfile/advertisement/22.jpg");
+        fragmentChooseOneEntity.setImage("https://cdn.example/uploadfile/advertisement/22.jpg");
         yuanXinFairNewGoodsEntityList.add(fragmentChooseOneEntity);
         FragmentChooseOneEntity fragmentChooseOneEntity1 =new FragmentChooseOneEntity();
         fragmentChooseOneEntity1.setId("1");
         fragmentChooseOneEntity1.setName("枸杞");
-        fragmentChooseOneEntity1.setImage("http://cdn.example/uploadfile/advertisement/1000 1.jpg");
+        fragmentChooseOneEntity1.setImage("https://cdn.example/uploadfile/advertisement/1000 1.jpg");
         yuanXinFairNewGoodsEntityList.add(fragmentChooseOneEntity1);
 
         FragmentChooseOneEntity fragmentChooseOneEntity2 =new FragmentChooseOneEntity();
         fragmentChooseOneEntity2.setId("1");
         fragmentChooseOneEntity2.setName("当归");
-        fragmentChooseOneEntity2.setImage("http://cdn.example/uploadfile/advertisement/22.jpg");
+        fragmentChooseOneEntity2.setImage("https://cdn.example/uploadfile/advertisement/22.jpg");
         yuanXinFairNewGoodsEntityList.add(fragmentChooseOneEntity2);
         FragmentChooseOneEntity fragmentChooseOneEntity3 =new FragmentChooseOneEntity();
         fragmentChooseOneEntity3.setId("1");
         fragmentChooseOneEntity3.setName("枸杞");
-        fragmentChooseOneEntity3.setImage("http://cdn.example/uploadfile/advertisement/1000 1.jpg");
+        fragmentChooseOneEntity3.setImage("https://cdn.example/uploadfile/advertisement/1000 1.jpg");
         yuanXinFairNewGoodsEntityList.add(fragmentChooseOneEntity3);
 
         yuanXinFairNewGoodsAdapter = new FragmentChooseOneAdapter(getActivity(), yuanXinFairNewGoodsEntityList);

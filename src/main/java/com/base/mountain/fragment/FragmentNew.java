@@ -154,14 +154,14 @@ public class FragmentNew extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fragment_one_know:
-                startActivity(new Intent(getContext(), AllWebActivity.class).putExtra("extra_data", "http://shop.sample-store.example/mobile/index.php?m=crowd_funding&a=info&id=11"));
+                startActivity(new Intent(getContext(), AllWebActivity.class).putExtra("extra_data", "https://shop.sample-store.example/mobile/index.php?m=crowd_funding&a=info&id=11"));
                 break;
             case R.id.fragment_one_video:
-                startActivity(new Intent(getContext(), AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/jcsp/index.html"));
+                startActivity(new Intent(getContext(), AllWebActivity.class).putExtra("extra_data", "https://info.sample-guide.example/jcsp/index.html"));
                 break;
             // Here buy opens the goods page directly, while FragmentOne's buy opens the login screen.
             case R.id.fragment_one_buy:
-                startActivity(new Intent(getContext(), AllWebActivity.class).putExtra("extra_data", "http://shop.sample-store.example/mobile/index.php?m=goods&id=23&u=0"));
+                startActivity(new Intent(getContext(), AllWebActivity.class).putExtra("extra_data", "https://shop.sample-store.example/mobile/index.php?m=goods&id=23&u=0"));
 
                 break;
         }

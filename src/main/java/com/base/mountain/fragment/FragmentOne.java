@@ -124,11 +124,11 @@ public class FragmentOne extends Fragment {
         switch (view.getId()) {
             case R.id.fragment_one_know:
                 //跳转到了解蘑菇的页面
-                startActivity(new Intent(getContext(), AllWebActivity.class).putExtra("extra_data", "http://shop.sample-store.example/mobile/index.php?m=crowd_funding&a=info&id=11"));
+                startActivity(new Intent(getContext(), AllWebActivity.class).putExtra("extra_data", "https://shop.sample-store.example/mobile/index.php?m=crowd_funding&a=info&id=11"));
                 break;
             case R.id.fragment_one_video:
                 //跳转到视频页面
-                startActivity(new Intent(getContext(), AllWebActivity.class).putExtra("extra_data", "http://info.sample-guide.example/jcsp/index.html"));
+                startActivity(new Intent(getContext(), AllWebActivity.class).putExtra("extra_data", "https://info.sample-guide.example/jcsp/index.html"));
                 break;
             case R.id.fragment_one_buy:
                 startActivity(new Intent(getContext(), ThreeLoginActivity.class));

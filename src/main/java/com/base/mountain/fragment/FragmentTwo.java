@@ -124,17 +124,17 @@ public class FragmentTwo extends Fragment {
         switch (view.getId()) {
             case R.id.fragment_one_know:
                 Intent intent1 = new Intent(getContext(), AllWebActivity.class);
-                intent1.putExtra("extra_data", "http://shop.sample-store.example/mobile/index.php?m=crowd_funding&a=info&id=11");
+                intent1.putExtra("extra_data", "https://shop.sample-store.example/mobile/index.php?m=crowd_funding&a=info&id=11");
                 startActivity(intent1);
                 break;
             case R.id.fragment_one_video:
                 Intent intent2 = new Intent(getContext(), AllWebActivity.class);
-                intent2.putExtra("extra_data", "http://info.sample-guide.example/jcsp/index.html");
+                intent2.putExtra("extra_data", "https://info.sample-guide.example/jcsp/index.html");
                 startActivity(intent2);
                 break;
             case R.id.fragment_one_buy:
                 Intent intent3 = new Intent(getContext(), AllWebActivity.class);
-                intent3.putExtra("extra_data", "http://shop.sample-store.example/mobile/index.php?m=goods&id=23&u=0");
+                intent3.putExtra("extra_data", "https://shop.sample-store.example/mobile/index.php?m=goods&id=23&u=0");
                 startActivity(intent3);
                 break;
             default:

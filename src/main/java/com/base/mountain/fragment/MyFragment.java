@@ -95,7 +95,7 @@ public class MyFragment extends Fragment {
     }
 
     private void getWebInfo(final String number) {
-        String url = "http://mall.example/mobile/index.php";
+        String url = "https://mall.example/mobile/index.php";
         FinalAsyncHttpClient fc = new FinalAsyncHttpClient();
         AsyncHttpClient client = fc.getAsyncHttpClient();
         saveCookie(client);
@@ -134,7 +134,7 @@ public class MyFragment extends Fragment {
                                 FragmentChooseOneEntity newGoodsEntity = new FragmentChooseOneEntity();
                                 newGoodsEntity.setId(id2);
                                 newGoodsEntity.setName(name2);
-                                newGoodsEntity.setImage("http://mall.example/" + cat_img2);
+                                newGoodsEntity.setImage("https://mall.example/" + cat_img2);
                                 yuanXinFairNewGoodsEntityList.add(newGoodsEntity);
                             }
                         }
@@ -166,7 +166,7 @@ public class MyFragment extends Fragment {
         Intent intent2 = new Intent(getActivity(), AllWebActivity.class);
         // position indexes the shared list. An item with id 12 opens ...&a=products&id=12.
         String id = yuanXinFairNewGoodsEntityList.get(position).getId();
-        intent2.putExtra("extra_data", "http://mall.example/mobile/index.php?m=category&a=products&id=" + id);
+        intent2.putExtra("extra_data", "https://mall.example/mobile/index.php?m=category&a=products&id=" + id);
         startActivity(intent2);
 
             }
