@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -84,6 +85,15 @@ public class AccountJobsTest {
         Jobs.idleUntil(() -> name.getText().toString().equals("爱丽丝"));
         assertEquals("爱丽丝", name.getText().toString());
         assertEquals("银牌", member.getText().toString());
+    }
+
+    @Test
+    public void userInfoArrivingAfterTheAccountScreenClosedIsDropped() throws Exception {
+        Jobs.shop();
+        Jobs.login("alice", "alice123");
+        Robolectric.buildActivity(NewMyActivity.class).create().start().resume().pause().stop().destroy();
+        Jobs.idleUntil(() -> !ShadowLog.getLogsForTag("获取用户信息获取用户信息成功").isEmpty());
+        assertEquals(1, ShadowLog.getLogsForTag("获取用户信息获取用户信息成功").size());
     }
 
     @Test

@@ -259,6 +259,19 @@ public class WebJobsTest {
         assertEquals("该订单已删除", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void detailsArrivingAfterTheOrderScreenClosedAreDropped() throws Exception {
+        Jobs.shop();
+        Jobs.login("alice", "alice123");
+        // Left while the details are on their way: they arrive at a closed screen.
+        ActivityController<NewOrderListActivity> order = start(NewOrderListActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Jobs.idleUntil(() -> ShadowLog.getLogsForTag("新的订单列表url").size() == 3);
+        order.pause().stop().destroy();
+        Jobs.idleUntil(() -> ShadowLog.getLogsForTag("获取订单详情成功").size() == 3);
+        assertEquals(3, ShadowLog.getLogsForTag("获取订单详情成功").size());
+    }
+
     /** The bottom bar on the 320 dp wide screen: 合计 and its amount end before the buttons, the last at the right edge. */
     private static void assertBarFits(Activity order, int lastButton) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

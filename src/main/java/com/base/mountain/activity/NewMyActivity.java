@@ -171,6 +171,9 @@ public class NewMyActivity extends Activity {
                     public void onSuccess( int statusCode, Header[] headers, String responseString) {
                         LogUtil.i("获取用户信息获取用户信息成功", responseString);
                         Utils.setCookies(getCookie());
+                        if (activityMyName == null) {
+                            return; // 页面已销毁，视图已解绑
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(responseString);
                             JSONObject infoObject = jsonObject.getJSONObject("info");
@@ -218,6 +221,7 @@ public class NewMyActivity extends Activity {
                            }
 
                         } catch (JSONException e) {
+                            LogUtil.i("获取用户信息解析失败", e.toString());
                         }
 
                     }

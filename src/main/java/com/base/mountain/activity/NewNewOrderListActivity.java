@@ -208,6 +208,7 @@ public class NewNewOrderListActivity extends BaseActivity {
                     activityNewOrderListNumber.setText("*" + goods_number);
 
                 } catch (JSONException e) {
+                    LogUtil.i("订单详情解析失败", e.toString());
                 }
             }
         });

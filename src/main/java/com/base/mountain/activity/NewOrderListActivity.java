@@ -87,13 +87,13 @@ public class NewOrderListActivity extends BaseActivity {
     @Bind(R.id.activity_new_order_list_freight)
     TextView activityNewOrderListFreight;
     private String order_id;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 //延迟两秒
-        Handler mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             public void run() {
                 getOrderList();
@@ -127,7 +127,7 @@ public class NewOrderListActivity extends BaseActivity {
         client.post(url, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                Toast.makeText(getApplicationContext(), "网络连接异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -143,6 +143,7 @@ public class NewOrderListActivity extends BaseActivity {
                     }
 
                 } catch (JSONException e) {
+                    LogUtil.i("订单列表解析失败", e.toString());
                 }
             }
         });
@@ -179,6 +180,9 @@ public class NewOrderListActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 LogUtil.i("获取订单详情成功", responseString);
+                if (activityNewOrderListOrderNumber == null) {
+                    return; // 页面已销毁，视图已解绑
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(responseString);
                     JSONObject orderData = jsonObject.getJSONObject("order");
@@ -229,6 +233,7 @@ public class NewOrderListActivity extends BaseActivity {
                     activityNewOrderListNumber.setText("*" + goods_number);
 
                 } catch (JSONException e) {
+                    LogUtil.i("订单详情解析失败", e.toString());
                 }
 
             }
@@ -308,6 +313,7 @@ public class NewOrderListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         //解绑
         ButterKnife.unbind(this);
         //退出Activity
