@@ -45,9 +45,8 @@ final class Shop {
     private Map<String, List<Map<String, String>>> tables;
     /** Session cookie value to user_id. */
     private final Map<String, String> sessions = new HashMap<>();
+    /** Captcha cookie value to the code it shows. */
     private final Map<String, String> captchaByCookie = new HashMap<>();
-    /** The last captcha shown to each client address, for requests that come without its cookie. */
-    private final Map<String, String> captchaByClient = new HashMap<>();
     /** Mobile to the SMS code last made for it. */
     private final Map<String, String> smsCodes = new HashMap<>();
     /** Uploaded pictures by path. */
@@ -64,7 +63,6 @@ final class Shop {
         tables = load();
         sessions.clear();
         captchaByCookie.clear();
-        captchaByClient.clear();
         smsCodes.clear();
         uploads.clear();
         down = false;
@@ -209,7 +207,6 @@ final class Shop {
         }
         String token = token();
         captchaByCookie.put(token, code);
-        captchaByClient.put(r.client, code);
         Response response = new Response(200, "image/png", Images.captcha(code, random));
         response.noStore = true;
         response.cookies.add(CAPTCHA + "=" + token + COOKIE_SCOPE);
@@ -222,8 +219,7 @@ final class Shop {
             return json(400, Json.obj("error", 1, "content", "手机号码不正确"));
         }
         String token = r.cookies.get(CAPTCHA);
-        String expected = token != null && captchaByCookie.containsKey(token)
-                ? captchaByCookie.get(token) : captchaByClient.get(r.client);
+        String expected = token == null ? null : captchaByCookie.get(token);
         if (expected == null || !expected.equals(r.p("verify_code").trim())) {
             return json(400, Json.obj("error", 1, "content", "图片验证码不正确"));
         }

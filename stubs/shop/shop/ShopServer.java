@@ -174,7 +174,6 @@ public final class ShopServer {
         String method;
         String host;
         String path;
-        String client;
         final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, Part> files = new HashMap<>();
         final Map<String, String> cookies = new HashMap<>();
@@ -212,7 +211,6 @@ public final class ShopServer {
         String host = exchange.getRequestHeaders().getFirst("Host");
         request.host = host == null ? "" : host.replaceFirst(":\\d+$", "").toLowerCase();
         request.path = exchange.getRequestURI().getPath();
-        request.client = exchange.getRemoteAddress().getAddress().getHostAddress();
         parseForm(exchange.getRequestURI().getRawQuery(), request.params);
         List<String> cookieHeaders = exchange.getRequestHeaders().get("Cookie");
         if (cookieHeaders != null) {

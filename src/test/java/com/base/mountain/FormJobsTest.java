@@ -119,6 +119,7 @@ public class FormJobsTest {
         Jobs.idle();
         activity.findViewById(R.id.activity_login_login_login_image_two).performClick();
         Jobs.idleUntil(() -> ShopServer.smsCode("13800000000") != null);
+        assertNotNull(ShopServer.smsCode("13800000000")); // the captcha was taken: it came with its cookie
         type(activity, R.id.activity_login_edit_three, ShopServer.smsCode("13800000000"));
         Jobs.idle();
         activity.findViewById(R.id.activity_login_login_button).performClick();

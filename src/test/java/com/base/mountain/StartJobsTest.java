@@ -41,9 +41,16 @@ public class StartJobsTest {
         assertEquals(3, flow.getAdapter().getCount());
         assertNull(started(welcome));
 
+        // An empty saved name, as read back from the preferences file (not the "" constant), is no user.
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyInfo", 0).edit().putString("username", new String()).commit();
+        Activity empty = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertNull(started(empty));
+        assertFalse(empty.isFinishing());
+
         RuntimeEnvironment.getApplication().getSharedPreferences("MyInfo", 0).edit().putString("username", "alice").commit();
         Activity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals(HostActivity.class.getName(), started(again));
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -208,7 +208,8 @@ public class WebJobsTest {
         click(login, R.id.activity_login_login_button);
         Jobs.idleUntil(login::isFinishing);
         assertEquals("HostActivity{number=3}", started(login));
-        assertEquals("bob456", info.getString("password", ""));
+        assertFalse(info.contains("password")); // no password is kept on the device
+        assertTrue(CookieManager.getInstance().getCookie("https://cookie.hostone.example/").contains("shop_sid="));
         assertTrue(info.getBoolean("first_login", false));
         assertEquals("shop_sid", Utils.getCookies().get(0).getName());
         assertTrue(login.getSharedPreferences("cookie_new", 0).getString("cookie_new", "").startsWith("shop_sid="));

@@ -1,5 +1,6 @@
 package com.base.mountain.activity;
 
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -20,8 +21,8 @@ import com.base.mountain.app.AppManager;
 import com.base.mountain.util.Utils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
-import com.squareup.picasso.Picasso;
 
 import org.apache.http.Header;
 
@@ -57,18 +58,32 @@ public class ShortcutLoginActivity extends BaseActivity {
 
         AppManager.getAppManager().addActivity(this);
 
-        Picasso.with(this)
-                .load("https://store.example/mobile/index.php?m=captcha")
-                .placeholder(R.drawable.back_pink)
-                .error(R.drawable.back_pink)
-                .into(activityLoginLoginLoginImageOne);
+        showCaptcha("https://store.example/mobile/index.php?m=captcha");
         AppManager.getAppManager().addActivity(this);
 
+    }
+
+    /** The captcha, the SMS code and the login share one cookie store: the server ties them to its session cookie. */
+    private void showCaptcha(String url) {
+        activityLoginLoginLoginImageOne.setImageResource(R.drawable.back_pink);
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setCookieStore(new PersistentCookieStore(this));
+        client.get(url, new AsyncHttpResponseHandler() {
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable error) {
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] response) {
+                activityLoginLoginLoginImageOne.setImageBitmap(BitmapFactory.decodeByteArray(response, 0, response.length));
+            }
+        });
     }
 
     private void getSendCode(final String mobile, String verify_code) {
         String url = "https://store.example/mobile/index.php";
         AsyncHttpClient client = new AsyncHttpClient();
+        client.setCookieStore(new PersistentCookieStore(this));
         RequestParams params = new RequestParams();
         params.put("mobile", mobile);
         params.put("verify_code", verify_code);
@@ -112,11 +127,7 @@ public class ShortcutLoginActivity extends BaseActivity {
             case R.id.activity_login_login_login_image_one:
                 captchaIndex++;
                 // a changing query parameter makes the captcha image load fresh
-                Picasso.with(this)
-                        .load("https://store.example/mobile/index.php?m=captcha&aaaa=" + captchaIndex)
-                        .placeholder(R.drawable.back_pink)
-                        .error(R.drawable.back_pink)
-                        .into(activityLoginLoginLoginImageOne);
+                showCaptcha("https://store.example/mobile/index.php?m=captcha&aaaa=" + captchaIndex);
                 break;
             case R.id.activity_login_login_login_image_two:
                 String mobile = activityLoginEditTwo.getText().toString().trim();
@@ -137,6 +148,7 @@ public class ShortcutLoginActivity extends BaseActivity {
     private void login(String verify,String mobile,String mobile_code) {
         String url = "https://store.example/mobile/index.php?m=user&c=login&a=mobile_quick";
         AsyncHttpClient client = new AsyncHttpClient();
+        client.setCookieStore(new PersistentCookieStore(this));
         RequestParams params = new RequestParams();
         params.put("verify",verify);
         params.put("mobile", mobile);

@@ -176,7 +176,7 @@ public class ThreeLoginActivity extends BaseActivity {
                         0).edit();
                 editor.putBoolean("first_login", true);
                 editor.putString("username", username);
-                editor.putString("password", password);
+                editor.remove("password"); // 密码不存本地，只留会话 cookie
                 editor.commit();
 
                 getCookieTextNew();
@@ -227,7 +227,9 @@ public class ThreeLoginActivity extends BaseActivity {
 
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setCookie("https://cookie.hostone.example/", cookies.get(0).getValue());
+        for (Cookie cookie : cookies) {
+            cookieManager.setCookie("https://cookie.hostone.example/", cookie.getName() + "=" + cookie.getValue());
+        }
         for (int d = 0; d < cookies.size(); d++) {
             Log.i("新新新cookie", cookies.get(d).getName());
 
@@ -350,7 +352,7 @@ public class ThreeLoginActivity extends BaseActivity {
                         0).edit();
                 editor.putBoolean("first_login", true);
                 editor.putString("username", username);
-                editor.putString("password", password);
+                editor.remove("password"); // 密码不存本地，只留会话 cookie
                 editor.commit();
 
                 getCookieTextNew();

@@ -27,11 +27,13 @@ public class WelcomeActivity extends BaseActivity {
         String password = pref.getString("password", "");
 
 
-        if (username != "") {
+        if (!username.equals("")) {
             Intent intent = new Intent(WelcomeActivity.this, HostActivity.class);
 
             startActivity(intent);
-
+            super.onCreate(savedInstanceState);
+            finish();
+            return;
         }
 
         super.onCreate(savedInstanceState);
