@@ -89,12 +89,12 @@ public class FormJobsTest {
     }
 
     @Test
-    public void webActivityStaysOnItsPageAndChookieShowsItsLayout() {
+    public void webActivityFollowsItsLinksAndChookieShowsItsLayout() {
         Activity activity = Robolectric.buildActivity(WebActivity.class).setup().get();
         WebView web = (WebView) activity.findViewById(R.id.activity_web_view);
         assertEquals("https://web.hostone.example/", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, MALL));
-        assertEquals("https://web.hostone.example/", shadowOf(web).getLastLoadedUrl());
+        assertEquals(MALL, shadowOf(web).getLastLoadedUrl());
 
         Activity chookie = Robolectric.buildActivity(ChookieActivity.class).setup().get();
         assertEquals(1, ((ViewGroup) chookie.findViewById(android.R.id.content)).getChildCount());

@@ -16,6 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.base.mountain.activity.AllWebActivity;
+import com.base.mountain.activity.AllWebNoActivity;
+import com.base.mountain.activity.AllWebNoPictureActivity;
+import com.base.mountain.activity.AllWebNoTwoActivity;
 import com.base.mountain.activity.LoginLoginActivity;
 import com.base.mountain.activity.NewAllWebActivity;
 import com.base.mountain.activity.NewNewOrderListActivity;
@@ -147,6 +150,38 @@ public class WebJobsTest {
     }
 
     @Test
+    public void webScreensKeepThePagesCookiesTheirPlaceOnResumeAndSendOutsideLinksToTheBrowser() throws Exception {
+        Jobs.shop();
+        String page = MALL + "?m=user";
+        Class<?>[] screens = {AllWebActivity.class, NewAllWebActivity.class, AllWebNoActivity.class,
+                AllWebNoTwoActivity.class, AllWebNoPictureActivity.class, ProblemHitActivity.class};
+        for (Class<?> screen : screens) {
+            @SuppressWarnings("unchecked")
+            ActivityController<Activity> controller = start((Class<Activity>) screen, "extra_data", page);
+            Activity web = controller.get();
+            WebView view = (WebView) web.findViewById(R.id.activity_web_view);
+            WebViewClient client = shadowOf(view).getWebViewClient();
+            // A cookie the page set itself (a login inside the web view) outlives the page's end.
+            CookieManager.getInstance().setCookie("https://mall.example/", "web_sid=1");
+            client.onPageFinished(view, page);
+            assertTrue(screen.getSimpleName(), CookieManager.getInstance().getCookie(page).contains("web_sid=1"));
+            if (screen == ProblemHitActivity.class) {
+                continue; // the cart tab reloads the cart on resume, and has no script interfaces
+            }
+            String next = MALL + "?m=goods&id=3";
+            client.shouldOverrideUrlLoading(view, next);
+            controller.pause().resume();
+            assertEquals(screen.getSimpleName(), next, shadowOf(view).getLastLoadedUrl());
+            shadowOf(web).clearNextStartedActivities();
+            assertTrue(client.shouldOverrideUrlLoading(view, "https://news.example.org/a"));
+            Intent outside = shadowOf(web).getNextStartedActivity();
+            assertEquals(screen.getSimpleName(), Intent.ACTION_VIEW, outside.getAction());
+            assertEquals("https://news.example.org/a", outside.getDataString());
+            assertEquals(next, shadowOf(view).getLastLoadedUrl());
+        }
+    }
+
+    @Test
     public void theCartTabLoadsTheCartOnResumeAndRoutesItsLinks() throws Exception {
         Jobs.shop();
         ActivityController<ProblemHitActivity> controller = start(ProblemHitActivity.class);
@@ -163,8 +198,11 @@ public class WebJobsTest {
         controller.pause().resume();
         assertEquals(cartUrl, shadowOf(view).getLastLoadedUrl());
 
+        // A link to the done page opens the order list once, when the page has loaded.
         client.shouldOverrideUrlLoading(view, MALL + "?m=flow&a=done");
+        client.onPageFinished(view, MALL + "?m=flow&a=done");
         assertEquals("NewOrderListActivity{}", started(cart));
+        assertNull(started(cart));
         client.shouldOverrideUrlLoading(view, MALL);
         assertEquals("ProductListActivity{}", started(cart));
         client.shouldOverrideUrlLoading(view, MALL + "?m=category");

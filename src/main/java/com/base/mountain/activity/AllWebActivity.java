@@ -2,6 +2,7 @@ package com.base.mountain.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -63,10 +64,9 @@ public class AllWebActivity extends BaseActivity {
         settings.setBuiltInZoomControls(true);// 设置内置的缩放控件。
         settings.setSupportZoom(true);// 设置支持缩放
         String data = getIntent().getStringExtra("extra_data");
+        synCookies(this);
 
             webview.loadUrl(data);
-
-        synCookies(this);
     }
 
     @OnClick({R.id.activity_company_info_left_layout, R.id.activity_company_info_right_layout})
@@ -244,6 +244,12 @@ public class AllWebActivity extends BaseActivity {
 
     class webViewClient extends WebViewClient {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            String host = Uri.parse(url).getHost();
+            if (host == null || !host.endsWith(".example")) {
+                // 商城以外的网页交给浏览器打开，不带本页的脚本接口
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             view.loadUrl(url);
             if (url.equals("https://store.example/mobile/index.php?m=cart")) {
                 Intent intent = new Intent(AllWebActivity.this, HostActivity.class);
@@ -285,7 +291,7 @@ public class AllWebActivity extends BaseActivity {
             String cookieString = cookieManager.getCookie(url);
             Utils.setCookies(getCookie());
             getWebCookie(url);
-            synCookies(AllWebActivity.this);
+            synCookies(AllWebActivity.this, url, null);
 
 
         }

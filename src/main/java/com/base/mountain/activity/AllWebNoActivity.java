@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -102,8 +103,6 @@ public class AllWebNoActivity extends BaseActivity implements FcPermissionsCallb
     @Override
     protected void onResume() {
         super.onResume();
-        String data = getIntent().getStringExtra("extra_data");
-        webview.loadUrl(data);
     }
 
     @OnClick({R.id.activity_company_info_left_layout, R.id.activity_company_info_right_layout})
@@ -246,8 +245,6 @@ public class AllWebNoActivity extends BaseActivity implements FcPermissionsCallb
         CookieSyncManager.createInstance(context);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        cookieManager.removeAllCookie();
-        cookieManager.removeSessionCookie();//移除
         Utils.setCookies(cookies);
         Log.i("从url取出Cookie从url取出",1111+"");
         for (Cookie cookie : cookies) {
@@ -338,6 +335,12 @@ public class AllWebNoActivity extends BaseActivity implements FcPermissionsCallb
     class webViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            String host = Uri.parse(url).getHost();
+            if (host == null || !host.endsWith(".example")) {
+                // 商城以外的网页交给浏览器打开，不带本页的脚本接口
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             CookieManager cookieManagerOne = CookieManager.getInstance();
             String CookieStr = cookieManagerOne.getCookie(url);
             if (!TextUtils.isEmpty(CookieStr)){
@@ -470,7 +473,7 @@ public class AllWebNoActivity extends BaseActivity implements FcPermissionsCallb
 
                             @Override
                             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                                Toast.makeText(getApplicationContext(), "网络连接异常", Toast.LENGTH_SHORT).show();
                             }
 
 

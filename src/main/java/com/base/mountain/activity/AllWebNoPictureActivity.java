@@ -3,6 +3,7 @@ package com.base.mountain.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
@@ -158,8 +159,6 @@ public class AllWebNoPictureActivity extends AppCompatActivity implements FcPerm
     @Override
     protected void onResume() {
         super.onResume();
-        String data = getIntent().getStringExtra("extra_data");
-        webview.loadUrl(data);
     }
 
     @OnClick({R.id.activity_company_info_left_layout, R.id.activity_company_info_right_layout})
@@ -332,8 +331,6 @@ public class AllWebNoPictureActivity extends AppCompatActivity implements FcPerm
         CookieSyncManager.createInstance(context);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        cookieManager.removeAllCookie();
-        cookieManager.removeSessionCookie();//移除
 
         Utils.setCookies(listCookies);
         Log.i("从url取出Cookie从url取出", "1111");
@@ -366,6 +363,12 @@ public class AllWebNoPictureActivity extends AppCompatActivity implements FcPerm
     class webViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            String host = Uri.parse(url).getHost();
+            if (host == null || !host.endsWith(".example")) {
+                // 商城以外的网页交给浏览器打开，不带本页的脚本接口
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
 
             CookieManager currentCookieManager = CookieManager.getInstance();
             String cookieStr = currentCookieManager.getCookie(url);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -110,12 +111,10 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
     @Override
     protected void onResume() {
         super.onResume();
-        String data = getIntent().getStringExtra("extra_data");
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(0, 0, 0, 0);
         webview.setLayoutParams(layoutParams);
-        webview.loadUrl(data);
         synCookies(this);
 
     }
@@ -270,8 +269,6 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
         CookieSyncManager.createInstance(context);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);//允许接受cookie
-        cookieManager.removeAllCookie();//移除
-        cookieManager.removeSessionCookie();
         Utils.setCookies(cookies);
         Log.i("从url取出Cookie从url取出", "1111");
         for (Cookie cookie : cookies) {
@@ -372,6 +369,12 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            String host = Uri.parse(url).getHost();
+            if (host == null || !host.endsWith(".example")) {
+                // 商城以外的网页交给浏览器打开，不带本页的脚本接口
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             CookieManager cookieManagerOne = CookieManager.getInstance();
             String CookieStr = cookieManagerOne.getCookie(url);
             if (CookieStr != "") {
@@ -511,6 +514,7 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
                         client.post(url, params, new TextHttpResponseHandler() {
                             @Override
                             public void onFailure(int i, org.apache.http.Header[] headers, String s, Throwable throwable) {
+                                Toast.makeText(getApplicationContext(), "网络连接异常", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override

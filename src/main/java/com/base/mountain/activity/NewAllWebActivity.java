@@ -2,6 +2,7 @@ package com.base.mountain.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -68,9 +69,9 @@ public class NewAllWebActivity extends BaseActivity {
 
         Intent intent = getIntent();
         String data = intent.getStringExtra("extra_data");
+        NewAllWebActivity.synCookies(this);
         webview.loadUrl(data);
 
-        NewAllWebActivity.synCookies(this);
         AppManager.getAppManager().addActivity(this);
     }
     @OnClick({R.id.activity_company_info_left_layout, R.id.activity_company_info_right_layout})
@@ -135,6 +136,12 @@ public class NewAllWebActivity extends BaseActivity {
         //使用自己的WebView组件来响应Url加载事件，不使用默认浏览器器加载页面
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            String host = Uri.parse(url).getHost();
+            if (host == null || !host.endsWith(".example")) {
+                // 商城以外的网页交给浏览器打开，不带本页的脚本接口
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             view.loadUrl(url);
             //return true表示此事件在此处被处理，不需要再广播
             if (url.contains("https://store.example/mobile/index.php?m=goods")) {
@@ -180,7 +187,7 @@ public class NewAllWebActivity extends BaseActivity {
             cookieManager.getCookie(url);
             Utils.setCookies(getCookie());
             getWebCookie(url);
-            NewAllWebActivity.synCookies(NewAllWebActivity.this);
+            NewAllWebActivity.synCookies(NewAllWebActivity.this, url, null);
         }
     }
     private void getWebCookie(String urlOne) {

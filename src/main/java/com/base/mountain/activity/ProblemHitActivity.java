@@ -94,8 +94,6 @@ public class ProblemHitActivity extends BaseActivity {
 		CookieSyncManager.createInstance(context);
 		CookieManager cookieManager = CookieManager.getInstance();
 		cookieManager.setAcceptCookie(true);
-		cookieManager.removeAllCookie();
-		cookieManager.removeSessionCookie();//清除session
 		Utils.setCookies(cookies);
 		for (Cookie cookie : cookies){
 			String cookieString = cookie.getName() + "=" + cookie.getValue() + "; domain=" + cookie.getDomain() + "; path=" + cookie.getPath();
@@ -159,11 +157,7 @@ public class ProblemHitActivity extends BaseActivity {
 				lp.setMargins(0 , -150 , 0 , 0);
 				webview.setLayoutParams(lp);
 			}
-			if (url.equals("https://mall.example/mobile/index.php?m=flow&a=done")){
-				Intent intent = new Intent(ProblemHitActivity.this , NewOrderListActivity.class);
-				startActivity(intent);
-			}
-
+			// 订单完成页由 onPageFinished 打开订单列表
 			view.loadUrl(url);
 
 			if (url.equals("https://mall.example/mobile/index.php")){

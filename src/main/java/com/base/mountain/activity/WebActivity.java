@@ -36,7 +36,7 @@ public class WebActivity extends Activity {
     class webViewClient extends WebViewClient {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            view.loadUrl("https://web.hostone.example/");
+            view.loadUrl(url);
             return true;
 
         }
