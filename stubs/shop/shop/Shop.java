@@ -363,7 +363,7 @@ final class Shop {
         return json(200, Json.obj("error", 0, "content", "订单已取消", "order_id", o.get("order_id")));
     }
 
-    /** The user's cart as one group of lines; goods_price in whole yuan, add_time in Unix seconds. */
+    /** The user's cart as one group of lines; goods_price as the shop lists it (298.00), add_time in Unix seconds. */
     private List<Object> cartGroups(Map<String, String> u) {
         List<Object> items = new ArrayList<>();
         for (Map<String, String> line : rows("cart")) {
@@ -373,7 +373,7 @@ final class Shop {
             Map<String, String> g = find("goods", "goods_id", line.get("goods_id"));
             items.add(Json.obj("goods_id", g.get("goods_id"), "goods_name", g.get("goods_name"),
                     "goods_thumb", g.get("goods_thumb"),
-                    "goods_price", new BigDecimal(g.get("shop_price")).setScale(0, RoundingMode.HALF_UP).toPlainString(),
+                    "goods_price", g.get("shop_price"),
                     "attr_number", line.get("goods_number"), "discount_amount", "0",
                     "add_time", line.get("add_time")));
         }

@@ -120,6 +120,9 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
                 Log.i("第二个页面", "1");
+                if (isFinishing()) {
+                    return; // 页面已关闭
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     Log.i("第二个页面", "2");
@@ -145,6 +148,7 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
                     number = numberList.toArray(new String[numberList.size()]);
                     initView();
                 } catch (JSONException e) {
+                    Log.i("第二个页面", "分类解析失败 " + e);
                 }
             }
 
@@ -156,13 +160,20 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
     }
 
     /**
-     * Needs at least mPosition + 1 categories, because the pane opens on strs[mPosition].
+     * The pane opens on strs[mPosition], or on the first category when an earlier instance left
+     * mPosition past this list; with no categories there is no pane.
      */
     private void initView() {
         listView = (ListView) findViewById(R.id.listview);
         adapter = new MyAdapter(this, strs);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
+        if (strs.length == 0) {
+            return;
+        }
+        if (mPosition >= strs.length) {
+            mPosition = 0;
+        }
         myFragment = new MyFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.fragment_container, myFragment);
@@ -171,7 +182,8 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
         bundle.putString("MyFragment", strs[mPosition]);
         bundle.putString("numberNew", number[mPosition]);
         myFragment.setArguments(bundle);
-        fragmentTransaction.commit();
+        // The answer may come after the screen went to the background and saved its state.
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private MyFragment myFragment;

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -52,7 +53,7 @@ public class CartJobsTest {
         openCart();
         assertEquals("购物车(2)", text(cart, R.id.activity_shopping_cart_new_new_tvTitle));
         assertEquals("松茸", text(row(0), R.id.item_shopping_cart_name));
-        assertEquals("298", text(row(0), R.id.item_shopping_cart_price));
+        assertEquals("298.00", text(row(0), R.id.item_shopping_cart_price));
         assertEquals("2", text(row(0), R.id.item_shopping_cart_edit));
         assertEquals("2017-07-14", text(row(0), R.id.item_shopping_cart_test_time));
         assertEquals("西湖龙井", text(row(1), R.id.item_shopping_cart_name));
@@ -96,6 +97,14 @@ public class CartJobsTest {
 
         click(cart, R.id.activity_shopping_cart_new_new_checkbox);
         assertEquals("¥ 0.0", total());
+    }
+
+    @Test
+    public void aCartArrivingAfterTheScreenClosedIsDropped() throws Exception {
+        Jobs.login("alice", "alice123");
+        Robolectric.buildActivity(ShoppingCartTestActivity.class).create().start().resume().pause().stop().destroy();
+        Jobs.idleUntil(() -> !ShadowLog.getLogsForTag("购物车详情").isEmpty());
+        assertEquals(1, ShadowLog.getLogsForTag("购物车详情").size());
     }
 
     @Test

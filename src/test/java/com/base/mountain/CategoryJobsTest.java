@@ -3,15 +3,30 @@ package com.base.mountain;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.base.mountain.activity.AllWebActivity;
 import com.base.mountain.activity.NewAllWebActivity;
 import com.base.mountain.activity.ProductListActivity;
+import com.base.mountain.adapter.YuanXinFairNewCompanyAdapter;
+import com.base.mountain.adapter.YuanXinFairNewCompanyAdapterFive;
+import com.base.mountain.adapter.YuanXinFairNewCompanyAdapterFour;
+import com.base.mountain.adapter.YuanXinFairNewCompanyAdapterThree;
+import com.base.mountain.adapter.YuanXinFairNewCompanyAdapterTwo;
+import com.base.mountain.entity.YuanXinFairNewCompanyEntity;
+import com.base.mountain.entity.YuanXinFairNewCompanyEntityFive;
+import com.base.mountain.entity.YuanXinFairNewCompanyEntityFour;
+import com.base.mountain.entity.YuanXinFairNewCompanyEntityThree;
+import com.base.mountain.entity.YuanXinFairNewCompanyEntityTwo;
 import com.base.mountain.viewflow.ViewFlow;
 
 import org.junit.Before;
@@ -20,10 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import shop.ShopServer;
 
@@ -100,6 +118,57 @@ public class CategoryJobsTest {
         assertStarted(main, AllWebActivity.class, "https://mall.example/mobile/index.php?m=category&a=products&id=10");
     }
 
+    /** How many category answers MainActivity (msg "1") or its pane (msg the JSON) has taken. */
+    private static long answers(String first) {
+        return ShadowLog.getLogsForTag("第二个页面").stream().filter(l -> l.msg.startsWith(first)).count();
+    }
+
+    @Test
+    public void thePaneOpensOnTheFirstCategoryWhenTheKeptSelectionIsGone() throws Exception {
+        MainActivity.mPosition = 7; // kept from an earlier screen that had more categories
+        MainActivity main = start(MainActivity.class);
+        list(main);
+        assertEquals("根菜类", text(main, R.id.tv_title));
+        assertEquals(0, MainActivity.mPosition);
+    }
+
+    @Test
+    public void categoriesArrivingAfterTheScreenWentAwayAreQuiet() throws Exception {
+        // In the background: the pane is there when the user comes back.
+        ActivityController<MainActivity> away = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        away.pause().saveInstanceState(new Bundle()).stop();
+        Jobs.idleUntil(() -> answers("1") == 1);
+        away.start().resume();
+        list(away.get());
+        assertEquals("根菜类", text(away.get(), R.id.tv_title));
+        // Closed: the answer changes nothing.
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        closed.get().finish();
+        closed.pause().stop().destroy();
+        Jobs.idleUntil(() -> answers("1") == 2);
+        assertEquals(2, answers("1"));
+    }
+
+    @Test
+    public void aRecreatedPaneShowsItsChildrenOnceAndPullsQuietlyAfterClosing() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        list(main);
+        grid(main, 2);
+        Fragment pane = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        main.getSupportFragmentManager().beginTransaction().detach(pane).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(pane).commitNow();
+        Jobs.idleUntil(() -> answers("{") == 2);
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.activity_yuan_xin_fair_new_detail_goods_recycler_view)).getAdapter().getItemCount());
+
+        // Refreshed and loaded more, then closed within the second the spring takes to fold.
+        View spring = main.findViewById(R.id.address_search_springview);
+        Jobs.pull(spring, 600);
+        Jobs.pull(spring, -600);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
     @Test
     public void theTitleOpensTheCategoryDialog() throws Exception {
         MainActivity main = start(MainActivity.class);
@@ -158,6 +227,45 @@ public class CategoryJobsTest {
         Jobs.idle();
         products.findViewById(R.id.activity_company_info_left_layout).performClick();
         assertTrue(products.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aReusedProductRowWithoutAPictureDropsThePreviousOne() throws Exception {
+        ProductListActivity products = Robolectric.buildActivity(ProductListActivity.class).create().get();
+        YuanXinFairNewCompanyEntity one = new YuanXinFairNewCompanyEntity();
+        YuanXinFairNewCompanyEntityTwo two = new YuanXinFairNewCompanyEntityTwo();
+        YuanXinFairNewCompanyEntityThree three = new YuanXinFairNewCompanyEntityThree();
+        YuanXinFairNewCompanyEntityFour four = new YuanXinFairNewCompanyEntityFour();
+        YuanXinFairNewCompanyEntityFive five = new YuanXinFairNewCompanyEntityFive();
+        one.setImage("");
+        two.setImage("");
+        three.setImage("");
+        four.setImage("");
+        five.setImage("");
+        RecyclerView.Adapter[] rows = {new YuanXinFairNewCompanyAdapter(products, Arrays.asList(one), products),
+                new YuanXinFairNewCompanyAdapterTwo(products, Arrays.asList(two), products),
+                new YuanXinFairNewCompanyAdapterThree(products, Arrays.asList(three), products),
+                new YuanXinFairNewCompanyAdapterFour(products, Arrays.asList(four), products),
+                new YuanXinFairNewCompanyAdapterFive(products, Arrays.asList(five), products)};
+        for (RecyclerView.Adapter row : rows) {
+            RecyclerView.ViewHolder holder = row.onCreateViewHolder(new RecyclerView(products), 0);
+            ImageView image = (ImageView) holder.itemView.findViewById(R.id.item_yuan_xin_fair_new_company_image);
+            image.setImageBitmap(Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888)); // the last goods' picture
+            row.onBindViewHolder(holder, 0);
+            assertEquals(row.getClass().getSimpleName(), R.drawable.back_pink, shadowOf(image.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    @Test
+    public void anAdvertisementArrivingAfterTheProductListClosedIsDropped() throws Exception {
+        Jobs.login("alice", "alice123");
+        Robolectric.buildActivity(ProductListActivity.class).create().start().resume().pause().stop().destroy();
+        for (int i = 0; i < 20; i++) { // the shop answers within this second
+            Thread.sleep(50);
+            Jobs.idle();
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.base.mountain;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.base.mountain.activity.ThreeLoginActivity;
@@ -47,6 +50,16 @@ public final class Jobs {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Pulls a SpringView's list as a finger does, down by dy pixels (up when negative), and lets go. */
+    public static void pull(View spring, int dy) {
+        long t = SystemClock.uptimeMillis();
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        for (int i = 1; i <= 10; i++) {
+            spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, 800 + dy * i / 10f, 0));
+        }
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 100, 800 + dy, 0));
     }
 
     /** Logs in as a user of shop.tsv through the login screen, as a user does. */

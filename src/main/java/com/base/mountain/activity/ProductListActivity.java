@@ -355,6 +355,7 @@ public class ProductListActivity extends BaseActivity {
         activityProductListThree.addItemDecoration(new DividerGridItemDecoration(getApplicationContext()));
         activityProductListThree.setAdapter(yuanXinFairNewCompanyAdapterThree);
         activityProductListThree.setNestedScrollingEnabled(false);
+        activityProductListThree.setFocusable(false);
 
 
         yuanXinFairNewCompanyAdapterFour = new YuanXinFairNewCompanyAdapterFour(this, yuanXinFairNewCompanyEntitiesFour, this);
@@ -413,12 +414,13 @@ public class ProductListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                if (homeViewflow == null) {
+                    return; // 页面已销毁，视图已解绑
+                }
                 try {
                     JSONObject object = new JSONObject(responseString);
-                    // The contains check guards getString, which throws when "error" is absent. If
-                    // the text holds "error" but the object has no such key, the JSONException
-                    // skips the banner.
-                    if (responseString.contains("error")) {
+                    // The has check guards getString, which throws when "error" is absent.
+                    if (object.has("error")) {
                         // On "10001" ThreeLoginActivity is started, but parsing goes on, so the banner
                         // can still be set.
                         if (object.getString("error").equals("10001")) {

@@ -147,6 +147,9 @@ public class ShoppingCartTestActivity extends BaseActivity {
                    @Override
                    public void onSuccess(int i, Header[] headers, String s) {
                        Log.i("购物车详情",s);
+                       if (activityShoppingCartNewNewTvTitle == null) {
+                           return; // 页面已销毁，视图已解绑
+                       }
                        try {
                            JSONObject object = new JSONObject(s);
                            // The response is nested: a top-level goods_list of groups, each
@@ -194,8 +197,7 @@ public class ShoppingCartTestActivity extends BaseActivity {
                            adapter.notifyDataSetChanged();
 
                        } catch (JSONException e) {
-
-
+                           Log.i("购物车解析失败", e.toString());
                        }
 
                    }
@@ -243,13 +245,13 @@ public class ShoppingCartTestActivity extends BaseActivity {
         m_buyList.addAll(buyList);
 
         // The total is rebuilt from scratch on each change. For example, 2 × "15" plus 1 × "30"
-        // gives 60.0. Prices must be integer strings: "9.9" throws NumberFormatException.
+        // gives 60.0, and a price of "9.9" counts as 9.9.
         total_money = 0;
         m_num = buyList.size();
           for (int i = 0; i < buyList.size(); i++) {
           // 累加选中商品的金额
           ItemTest entity = buyList.get(i);
-          total_money += (entity.getBuy_num() * Integer.parseInt(entity.getPrice()));
+          total_money += (entity.getBuy_num() * Double.parseDouble(entity.getPrice()));
         }
         activityShoppingCartNewNewTvCountMoney.setText("¥ " + total_money);
         // 判单是否为全选
@@ -352,9 +354,9 @@ public class ShoppingCartTestActivity extends BaseActivity {
 
                         String shopIdOne = String.valueOf(shopId);
                         String price = m_buyList.get(i).getPrice();
-                        int priceOne = Integer.valueOf(price);
+                        double priceOne = Double.parseDouble(price);
                         int num = m_buyList.get(i).getBuy_num();
-                        momeyAll = priceOne*num;
+                        momeyAll = (int) Math.round(priceOne*num); // 下单总价以元计
                         all += momeyAll;
                         shopIds.add(shopIdOne);
                         businessIds.add(businessId);

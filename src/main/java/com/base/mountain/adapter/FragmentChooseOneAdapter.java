@@ -33,7 +33,7 @@ public class FragmentChooseOneAdapter extends RecyclerView.Adapter<FragmentChoos
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_fragment_choose_one, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_fragment_choose_one, parent, false);
         FragmentChooseOneAdapter.ViewHolder holder = new FragmentChooseOneAdapter.ViewHolder(view);
         return holder;
     }
@@ -50,6 +50,10 @@ public class FragmentChooseOneAdapter extends RecyclerView.Adapter<FragmentChoos
                     .placeholder(R.drawable.back_pink)
                     .error(R.drawable.back_pink)
                     .into(holder.itemYuanXinFairNewGoodsImage);
+        } else {
+            // A reused row drops the last row's picture and its pending load.
+            Picasso.with(context).cancelRequest(holder.itemYuanXinFairNewGoodsImage);
+            holder.itemYuanXinFairNewGoodsImage.setImageResource(R.drawable.back_pink);
         }
         holder.itemYuanXinFairNewGoodsName.setText(entity.getName());
         // The click handler is attached only if a listener was set before this row was bound; a

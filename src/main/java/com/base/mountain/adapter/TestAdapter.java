@@ -89,7 +89,7 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
 
     @Override
     public TestAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_shopping_cart_test, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_shopping_cart_test, parent, false);
         TestAdapter.ViewHolder holder = new TestAdapter.ViewHolder(view);
         return holder;
     }
@@ -114,6 +114,10 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
                     .placeholder(R.drawable.list_img)
                     .error(R.drawable.list_img)
                     .into(holder.itemShoppingCartImage);
+        } else {
+            // A reused row drops the last row's picture and its pending load.
+            Picasso.with(context).cancelRequest(holder.itemShoppingCartImage);
+            holder.itemShoppingCartImage.setImageResource(R.drawable.list_img);
         }
 
         holder.itemShoppingCartPrice.setText(entity.getPrice());

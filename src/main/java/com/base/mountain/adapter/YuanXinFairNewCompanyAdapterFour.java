@@ -57,6 +57,10 @@ public class YuanXinFairNewCompanyAdapterFour extends RecyclerView.Adapter<YuanX
         // placeholder and error image, so it shows while loading and when a load fails.
         if (!entity.getImage().equals("")) {
             Picasso.with(context).load(entity.getImage()).placeholder(R.drawable.back_pink).error(R.drawable.back_pink).into(holder.itemYuanXinFairNewCompanyImage);
+        } else {
+            // A reused row drops the last row's picture and its pending load.
+            Picasso.with(context).cancelRequest(holder.itemYuanXinFairNewCompanyImage);
+            holder.itemYuanXinFairNewCompanyImage.setImageResource(R.drawable.back_pink);
         }
 
         holder.itemYuanXinFairNewCompanyText.setText(entity.getName());

@@ -51,6 +51,10 @@ public class YuanXinFairNewCompanyAdapterTwo extends RecyclerView.Adapter<YuanXi
                     .placeholder(R.drawable.back_pink)
                     .error(R.drawable.back_pink)
                     .into(holder.itemYuanXinFairNewCompanyImage);
+        } else {
+            // A reused row drops the last row's picture and its pending load.
+            Picasso.with(context).cancelRequest(holder.itemYuanXinFairNewCompanyImage);
+            holder.itemYuanXinFairNewCompanyImage.setImageResource(R.drawable.back_pink);
         }
         holder.itemYuanXinFairNewCompanyText.setText(entity.getName());
         // The price gets a yen sign in front, so a price of 12.5 shows as "¥12.5".

@@ -117,6 +117,8 @@ public class MyFragment extends Fragment {
                     // Expected shape is
                     // {"category":[{"id","name","cat_id":[{"id","name","cat_img"}]}]}.
                     JSONArray jsonArray = jsonObjectOne.getJSONArray("category");
+                    // A recreated view fetches again: its answer replaces the entries.
+                    yuanXinFairNewGoodsEntityList.clear();
                     for (int j = 0; j < jsonArray.length(); j++) {
                         JSONObject jsonObjectOne1 = jsonArray.getJSONObject(j);
                         String id = jsonObjectOne1.getString("id");
@@ -143,6 +145,7 @@ public class MyFragment extends Fragment {
                     // all of them.
                     yuanXinFairNewGoodsAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
+                    Log.i("第二个页面", "分类解析失败 " + e);
                 }
             }
         });
@@ -193,7 +196,9 @@ public class MyFragment extends Fragment {
                 handler1.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        addressSearchSpringview.onFinishFreshAndLoad();
+                        if (addressSearchSpringview != null) { // 视图已解绑时不再收起
+                            addressSearchSpringview.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
             }
@@ -205,7 +210,9 @@ public class MyFragment extends Fragment {
                 handler1.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        addressSearchSpringview.onFinishFreshAndLoad();
+                        if (addressSearchSpringview != null) { // 视图已解绑时不再收起
+                            addressSearchSpringview.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
             }
