@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -213,6 +215,36 @@ public class CarouselJobsTest {
         assertEquals(ProductListActivity.class.getName(), started(a));
         d.findViewById(R.id.dialog_one_image_two).performClick();
         assertEquals(ProductListActivity.class.getName(), started(a));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void carouselScreensOpenTheirYunnanEntryStayWhenCoveredAndCloseQuietlyMidPull() throws Exception {
+        Class<?>[] screens = {CarouselActivity.class, ImageTextCarouselActivity.class, OneFragmentCarouselActivity.class};
+        for (Class<?> c : screens) {
+            ActivityController<Activity> screen = Robolectric.buildActivity((Class<Activity>) c).setup();
+            Jobs.idle();
+            screen.get().findViewById(R.id.activity_classify_list_text_ten_layout).performClick();
+            assertEquals(c.getSimpleName(), "https://info.sample-guide.example/zjyn/index.html",
+                    shadowOf(screen.get()).getNextStartedActivity().getStringExtra("extra_data"));
+            screen.pause(); // the page now covers the screen, which stays to come back to
+            assertFalse(c.getSimpleName(), screen.get().isFinishing());
+            screen.resume();
+            View spring = screen.get().findViewById(R.id.address_search_springview);
+            Jobs.pull(spring, 600);
+            Jobs.pull(spring, -600);
+            screen.pause().stop().destroy();
+            after(2000);
+        }
+        for (Fragment page : new Fragment[]{new FragmentChooseFour(), new FragmentChooseFive()}) {
+            FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            View spring = page.getView().findViewById(R.id.address_search_springview);
+            Jobs.pull(spring, 600);
+            Jobs.pull(spring, -600);
+            a.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+            after(2000);
+        }
     }
 
     @Test

@@ -109,6 +109,7 @@ public class FormJobsTest {
         Jobs.idleUntil(() -> captchaBitmap(captcha) != null);
         Bitmap first = captchaBitmap(captcha);
         assertNotNull(first);
+        Jobs.idle(); // ButterKnife takes the click even when the captcha came before any idle
         captcha.performClick();
         Jobs.idleUntil(() -> captchaBitmap(captcha) != null && captchaBitmap(captcha) != first);
         Bitmap second = captchaBitmap(captcha);

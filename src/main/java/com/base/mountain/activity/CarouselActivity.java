@@ -164,7 +164,10 @@ public class CarouselActivity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        addressSearchSpringview.onFinishFreshAndLoad();
+                        // 视图可能已解绑
+                        if (addressSearchSpringview != null) {
+                            addressSearchSpringview.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
             }
@@ -174,7 +177,10 @@ public class CarouselActivity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        addressSearchSpringview.onFinishFreshAndLoad();
+                        // 视图可能已解绑
+                        if (addressSearchSpringview != null) {
+                            addressSearchSpringview.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
             }
@@ -328,6 +334,9 @@ public class CarouselActivity extends AppCompatActivity {
                 break;
             case R.id.activity_classify_list_text_eight:
                 startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "https://info.sample-guide.example/srcf/index.html"));
+                break;
+            case R.id.activity_classify_list_text_ten_layout:
+                startActivity(new Intent(CarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "https://info.sample-guide.example/zjyn/index.html"));
                 break;
             case R.id.activity_classify_list_text_ten:
                 startActivity(new Intent(CarouselActivity.this,ProblemHitActivity.class));

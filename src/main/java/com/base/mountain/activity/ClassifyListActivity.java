@@ -137,12 +137,12 @@ public class ClassifyListActivity extends FragmentActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_classify_list);
         ButterKnife.bind(this);
-        // The listener and the initial check are set up while the fragment list is still empty and
-        // max is still 0.
-        titleSet();
+        // The fragments and max come first: checking the first button in titleSet calls the
+        // listener, which reads them.
         setFragment();
         // Must follow setFragment. With five fragments, max = 5 - 1 = 4.
         max = fragment.size() - 1;
+        titleSet();
         initView();
         // The loop ends only when onDestroy clears stopFlag. It then exits after its current
         // sleep, which can take up to timeSleep.

@@ -145,6 +145,9 @@ public class ImageTextCarouselActivity extends AppCompatActivity {
             case R.id.activity_classify_list_text_eight:
                 startActivity(new Intent(this, AllWebActivity.class).putExtra("extra_data", "https://info.sample-guide.example/srcf/index.html"));
                 break;
+            case R.id.activity_classify_list_text_ten_layout:
+                startActivity(new Intent(this, AllWebActivity.class).putExtra("extra_data", "https://info.sample-guide.example/zjyn/index.html"));
+                break;
             case R.id.activity_classify_list_text_ten:
                 startActivity(new Intent(this, ProblemHitActivity.class));
                 break;
@@ -182,7 +185,10 @@ public class ImageTextCarouselActivity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        addressSearchSpringview.onFinishFreshAndLoad();
+                        // 视图可能已解绑
+                        if (addressSearchSpringview != null) {
+                            addressSearchSpringview.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
             }
@@ -192,7 +198,10 @@ public class ImageTextCarouselActivity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        addressSearchSpringview.onFinishFreshAndLoad();
+                        // 视图可能已解绑
+                        if (addressSearchSpringview != null) {
+                            addressSearchSpringview.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
             }

@@ -160,7 +160,10 @@ public class OneFragmentCarouselActivity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                     addressSearchSpringview.onFinishFreshAndLoad();
+                     // 视图可能已解绑
+                     if (addressSearchSpringview != null) {
+                         addressSearchSpringview.onFinishFreshAndLoad();
+                     }
                 }
                 }, 1000);
             }
@@ -170,7 +173,10 @@ public class OneFragmentCarouselActivity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    addressSearchSpringview.onFinishFreshAndLoad();
+                    // 视图可能已解绑
+                    if (addressSearchSpringview != null) {
+                        addressSearchSpringview.onFinishFreshAndLoad();
+                    }
                 }
                 }, 1000);
             }
@@ -294,7 +300,7 @@ public class OneFragmentCarouselActivity extends AppCompatActivity {
 
     /**
      * Every id here must exist in the layout or binding throws. Ids with no case below, such as
-     * text_nine and text_ten_layout, reach this method and do nothing.
+     * text_nine, reach this method and do nothing.
      */
     @OnClick({R.id.activity_company_info_left_layout, R.id.activity_classify_list_text_one, R.id.activity_classify_list_text_two, R.id.activity_classify_list_text_three, R.id.activity_classify_list_text_four, R.id.activity_classify_list_text_five, R.id.activity_classify_list_text_six, R.id.activity_classify_list_text_seven, R.id.activity_classify_list_text_eight, R.id.activity_classify_list_text_nine, R.id.activity_classify_list_text_ten, R.id.activity_classify_list_text_ten_layout})
     public void onViewClicked(View view) {
@@ -326,6 +332,9 @@ public class OneFragmentCarouselActivity extends AppCompatActivity {
                 break;
             case R.id.activity_classify_list_text_eight:
                 startActivity(new Intent(OneFragmentCarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "https://info.sample-guide.example/srcf/index.html"));
+                break;
+            case R.id.activity_classify_list_text_ten_layout:
+                startActivity(new Intent(OneFragmentCarouselActivity.this, AllWebActivity.class).putExtra("extra_data", "https://info.sample-guide.example/zjyn/index.html"));
                 break;
             case R.id.activity_classify_list_text_ten:
                 startActivity(new Intent(OneFragmentCarouselActivity.this,ProblemHitActivity.class));

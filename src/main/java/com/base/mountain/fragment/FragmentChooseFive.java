@@ -108,7 +108,10 @@ public class FragmentChooseFive extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        addressSearchSpringview.onFinishFreshAndLoad();
+                        // 视图可能已解绑
+                        if (addressSearchSpringview != null) {
+                            addressSearchSpringview.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
 
@@ -121,7 +124,10 @@ public class FragmentChooseFive extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        addressSearchSpringview.onFinishFreshAndLoad();
+                        // 视图可能已解绑
+                        if (addressSearchSpringview != null) {
+                            addressSearchSpringview.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
 

@@ -109,7 +109,10 @@ public class FragmentChooseFour extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        addressSearchSpringview.onFinishFreshAndLoad();
+                        // 视图可能已解绑
+                        if (addressSearchSpringview != null) {
+                            addressSearchSpringview.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
 
@@ -121,7 +124,10 @@ public class FragmentChooseFour extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        addressSearchSpringview.onFinishFreshAndLoad();
+                        // 视图可能已解绑
+                        if (addressSearchSpringview != null) {
+                            addressSearchSpringview.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
 

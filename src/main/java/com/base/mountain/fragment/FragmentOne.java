@@ -105,9 +105,6 @@ public class FragmentOne extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // This finishes the host activity whenever the fragment pauses, including when a button
-        // starts another activity. Going back from that screen therefore does not return here.
-        getActivity().finish();
     }
 
     @Override
