@@ -374,6 +374,7 @@ public class ProductListActivity extends BaseActivity {
         activityProductListFour.addItemDecoration(new DividerGridItemDecoration(getApplicationContext()));
         activityProductListFour.setAdapter(yuanXinFairNewCompanyAdapterFour);
         activityProductListFour.setNestedScrollingEnabled(false);
+        activityProductListFour.setFocusable(false);
 
         yuanXinFairNewCompanyAdapterFive = new YuanXinFairNewCompanyAdapterFive(this, yuanXinFairNewCompanyEntitiesFive, this);
         yuanXinFairNewCompanyAdapterFive.setOnItemClickListener(new YuanXinFairNewCompanyAdapterFive.OnItemClickListener() {
@@ -391,6 +392,7 @@ public class ProductListActivity extends BaseActivity {
         activityProductListFive.addItemDecoration(new DividerGridItemDecoration(getApplicationContext()));
         activityProductListFive.setAdapter(yuanXinFairNewCompanyAdapterFive);
         activityProductListFive.setNestedScrollingEnabled(false);
+        activityProductListFive.setFocusable(false);
     }
 
 
