@@ -130,6 +130,7 @@ public class CategoryJobsTest {
         list(main);
         assertEquals("根菜类", text(main, R.id.tv_title));
         assertEquals(0, MainActivity.mPosition);
+        Jobs.idleUntil(() -> answers("{") == 1); // the pane's own answer lands within this test
     }
 
     @Test
@@ -138,9 +139,10 @@ public class CategoryJobsTest {
         ActivityController<MainActivity> away = Robolectric.buildActivity(MainActivity.class).create().start().resume();
         away.pause().saveInstanceState(new Bundle()).stop();
         Jobs.idleUntil(() -> answers("1") == 1);
-        away.start().resume();
-        list(away.get());
+        away.start().resume().visible();
+        assertEquals(5, list(away.get()).getChildCount());
         assertEquals("根菜类", text(away.get(), R.id.tv_title));
+        grid(away.get(), 2);
         // Closed: the answer changes nothing.
         ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).create().start().resume();
         closed.get().finish();
@@ -232,7 +234,8 @@ public class CategoryJobsTest {
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void aReusedProductRowWithoutAPictureDropsThePreviousOne() throws Exception {
-        ProductListActivity products = Robolectric.buildActivity(ProductListActivity.class).create().get();
+        ActivityController<ProductListActivity> screen = Robolectric.buildActivity(ProductListActivity.class).create();
+        ProductListActivity products = screen.get();
         YuanXinFairNewCompanyEntity one = new YuanXinFairNewCompanyEntity();
         YuanXinFairNewCompanyEntityTwo two = new YuanXinFairNewCompanyEntityTwo();
         YuanXinFairNewCompanyEntityThree three = new YuanXinFairNewCompanyEntityThree();
@@ -255,6 +258,7 @@ public class CategoryJobsTest {
             row.onBindViewHolder(holder, 0);
             assertEquals(row.getClass().getSimpleName(), R.drawable.back_pink, shadowOf(image.getDrawable()).getCreatedFromResId());
         }
+        screen.destroy(); // its own answers find it closed
     }
 
     @Test

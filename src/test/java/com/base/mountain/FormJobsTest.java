@@ -131,6 +131,7 @@ public class FormJobsTest {
 
     @Test
     public void sendCodeChecksPhoneThenCaptcha() throws Exception {
+        Jobs.shop();
         Activity activity = Robolectric.buildActivity(ShortcutLoginActivity.class).setup().get();
         type(activity, R.id.activity_login_edit_two, "1380000");
         Jobs.idle();
@@ -140,6 +141,9 @@ public class FormJobsTest {
         Jobs.idle();
         activity.findViewById(R.id.activity_login_login_login_image_two).performClick();
         assertEquals("请输入图片验证码", ShadowToast.getTextOfLatestToast());
+        // The captcha lands within this test, not in the next one's set-up.
+        ImageView captcha = (ImageView) activity.findViewById(R.id.activity_login_login_login_image_one);
+        Jobs.idleUntil(() -> captchaBitmap(captcha) != null);
     }
 
     @Test
