@@ -87,8 +87,7 @@ public class AllWebActivity extends BaseActivity {
         PersistentCookieStore cookieStore = new PersistentCookieStore(AllWebActivity.this);
         client.setCookieStore(cookieStore);
     }
-    private void getWebCookie(String str) {
-        String url = str;
+    private void getWebCookie(String url) {
         FinalAsyncHttpClient fc = new FinalAsyncHttpClient();
         AsyncHttpClient client= fc.getAsyncHttpClient();
         saveCookie(client);
@@ -106,7 +105,6 @@ public class AllWebActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
-                String ss = new String(response);
                 Utils.setCookies(getCookie());
             }
         });

@@ -167,7 +167,6 @@ public class AllWebNoActivity extends BaseActivity implements FcPermissionsCallb
         client.post(url,params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                String ta = new String(responseBody);
                 Utils.setCookies(getCookie());
             }
 

@@ -82,7 +82,7 @@ public class AllWebNoPictureActivity extends AppCompatActivity implements FcPerm
         }
 
         @JavascriptInterface
-        public void goToHostActivity(String str1, String str2) {
+        public void goToHostActivity(String id, String uid) {
 
         }
     }
@@ -95,7 +95,7 @@ public class AllWebNoPictureActivity extends AppCompatActivity implements FcPerm
         }
 
         @JavascriptInterface
-        public void goToPay(String str1, String str2) {
+        public void goToPay(String id, String uid) {
 
         }
     }
@@ -208,19 +208,18 @@ public class AllWebNoPictureActivity extends AppCompatActivity implements FcPerm
 
     private void getWebCookie(String url) {
         // 添加上带的参数信息
-        FinalAsyncHttpClient client = new FinalAsyncHttpClient();
-        AsyncHttpClient client1 = client.getAsyncHttpClient();
-        saveCookie(client1);
+        FinalAsyncHttpClient finalAsyncHttpClient = new FinalAsyncHttpClient();
+        AsyncHttpClient client = finalAsyncHttpClient.getAsyncHttpClient();
+        saveCookie(client);
         PersistentCookieStore myCookieStore = new PersistentCookieStore(this);
 //这里就是设置cookies了
-        client1.setCookieStore(myCookieStore);
+        client.setCookieStore(myCookieStore);
         RequestParams params = new RequestParams();
         params.put("app", 1);
-        client1.post(url, params, new AsyncHttpResponseHandler() {
+        client.post(url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 //获取到Cookies
-                String response = new String(responseBody);
                 Utils.setCookies(getCookie());
             }
 

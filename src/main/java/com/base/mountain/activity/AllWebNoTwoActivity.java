@@ -168,8 +168,7 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
     /**
      * 请求url并保存cookie
      */
-    private void getWebCookie(String urlOne) {
-        String url = urlOne;
+    private void getWebCookie(String url) {
         FinalAsyncHttpClient fc = new FinalAsyncHttpClient();
         AsyncHttpClient client = fc.getAsyncHttpClient();
         saveCookie(client);
@@ -184,7 +183,6 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
         client.post(url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, org.apache.http.Header[] headers, byte[] response) {
-                String str_json = new String(response);
                 Utils.setCookies(getCookie());
             }
 
@@ -393,7 +391,7 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
                 getWebCookie(url);
                 Intent intentOne = new Intent();
                 intentOne.putExtra("data_return", "login");
-                setResult(-1, intentOne);
+                setResult(RESULT_OK, intentOne);
                 finish();
             }
             if (url.equals("https://mall.example/mobile/index.php?m=user&c=order&a=detail&order_id")) {
@@ -406,7 +404,7 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
                 cookieManager.removeSessionCookie();
                 Intent intentOne = new Intent();
                 intentOne.putExtra("data_return", "clear");
-                setResult(-1, intentOne);
+                setResult(RESULT_OK, intentOne);
                 Intent intentTwo = new Intent(AllWebNoTwoActivity.this, ThreeLoginActivity.class);
                 intentTwo.putExtra("login", 2);
                 startActivity(intentTwo);
@@ -415,13 +413,13 @@ public class AllWebNoTwoActivity extends BaseActivity implements FcPermissionsCa
                 intent.putExtra("number", 3);
                 startActivity(intent);
             } else if (url.equals("https://portal.example/index.html")) {
-                Intent i1 = new Intent(AllWebNoTwoActivity.this, HostActivity.class);
-                i1.putExtra("number", 1);
-                startActivity(i1);
+                Intent intent = new Intent(AllWebNoTwoActivity.this, HostActivity.class);
+                intent.putExtra("number", 1);
+                startActivity(intent);
             } else if (url.equals("https://mall.example/mobile/index.php")) {
-                Intent i1 = new Intent(AllWebNoTwoActivity.this, HostActivity.class);
-                i1.putExtra("number", 1);
-                startActivity(i1);
+                Intent intent = new Intent(AllWebNoTwoActivity.this, HostActivity.class);
+                intent.putExtra("number", 1);
+                startActivity(intent);
             } else if (url.equals("https://mall.example/mobile/index.php?m=category")) {
                 Intent intent = new Intent(AllWebNoTwoActivity.this, HostActivity.class);
                 intent.putExtra("number", 2);

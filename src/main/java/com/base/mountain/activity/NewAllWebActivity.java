@@ -190,8 +190,7 @@ public class NewAllWebActivity extends BaseActivity {
             NewAllWebActivity.synCookies(NewAllWebActivity.this, url, null);
         }
     }
-    private void getWebCookie(String urlOne) {
-        String url = urlOne;
+    private void getWebCookie(String url) {
         FinalAsyncHttpClient finalAsyncHttpClient = new FinalAsyncHttpClient();
         AsyncHttpClient client = finalAsyncHttpClient.getAsyncHttpClient();
         //保存cookie到本地
@@ -214,7 +213,6 @@ public class NewAllWebActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
-                String response1 = new String(response);
                 Utils.setCookies(getCookie());
             }
         });
@@ -233,23 +231,23 @@ public class NewAllWebActivity extends BaseActivity {
 
         PersistentCookieStore myCookieStore = new PersistentCookieStore(this);
 
-        List<Cookie> cookie1 = myCookieStore.getCookies();
+        List<Cookie> listCookies = myCookieStore.getCookies();
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setCookie("https://portal.example/", cookie1.get(0).getValue());
-        for (int i=0;i<cookie1.size();i++){
-            Log.i("新新新cookie",cookie1.get(i).getName());
+        cookieManager.setCookie("https://portal.example/", listCookies.get(0).getValue());
+        for (int i=0;i<listCookies.size();i++){
+            Log.i("新新新cookie",listCookies.get(i).getName());
         }
-        Log.d("新新新cookie","cookies.size() = " +   cookie1.size());
+        Log.d("新新新cookie","cookies.size() = " +   listCookies.size());
 
-        Utils.setCookies(cookie1);
+        Utils.setCookies(listCookies);
 
-        for (Cookie cookie :  cookie1) {
+        for (Cookie cookie :  listCookies) {
             Log.d("新新新cookie",cookie.getName());
         }
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < cookie1.size(); i++) {
-            Cookie cookie = cookie1.get(i);
+        for (int i = 0; i < listCookies.size(); i++) {
+            Cookie cookie = listCookies.get(i);
             String cookieName = cookie.getName();
             String cookieValue = cookie.getValue();
             if (!TextUtils.isEmpty(cookieName)

@@ -161,8 +161,8 @@ public class ProblemHitActivity extends BaseActivity {
 			view.loadUrl(url);
 
 			if (url.equals("https://mall.example/mobile/index.php")){
-				Intent i1 = new Intent(ProblemHitActivity.this , ProductListActivity.class);
-				startActivity(i1);
+				Intent intent = new Intent(ProblemHitActivity.this , ProductListActivity.class);
+				startActivity(intent);
 			}
 			if (url.equals("https://mall.example/mobile/index.php?m=category")){
 				Intent intent = new Intent(ProblemHitActivity.this ,HostActivity.class);
@@ -227,11 +227,10 @@ public class ProblemHitActivity extends BaseActivity {
 					&& "mall.example".equalsIgnoreCase(uri.getHost());
 		}
 
-		private void getWebCookie(String urlOne){
-			if (!isMallUrl(urlOne)){
+		private void getWebCookie(String url){
+			if (!isMallUrl(url)){
 				return;
 			}
-			String url =  urlOne;
 			FinalAsyncHttpClient finalAsyncHttpClient = new FinalAsyncHttpClient();
 			AsyncHttpClient client = finalAsyncHttpClient.getAsyncHttpClient();
 			saveCookie(client);
@@ -242,7 +241,6 @@ public class ProblemHitActivity extends BaseActivity {
 			client.post(url , params , new AsyncHttpResponseHandler() {
 				@Override
 				public void onSuccess(int i, Header[] headers, byte[] bytes) {
-					String str = new String(bytes);
 					Utils.setCookies(getCookie());
 				}
 
@@ -299,7 +297,6 @@ public class ProblemHitActivity extends BaseActivity {
 
 		private String getCookieTextNew() {
 
-			LtApplication app =  LtApplication.getInstance();
 			PersistentCookieStore persistentCookieStore = LtApplication.getCookieStore();
 			List<Cookie> cookies = persistentCookieStore.getCookies();
 
@@ -311,23 +308,23 @@ public class ProblemHitActivity extends BaseActivity {
 
 
 			PersistentCookieStore myCookieStore = new PersistentCookieStore(ProblemHitActivity.this);
-			List<Cookie> cookies1 = myCookieStore.getCookies();
+			List<Cookie> listCookies = myCookieStore.getCookies();
 			CookieSyncManager.createInstance(ProblemHitActivity.this);
 			CookieManager cookieManager = CookieManager.getInstance();
-			cookieManager.setCookie("https://outlet.example/" , cookies1.get(0).getValue());
-			for (int index = 0; index < cookies1.size(); index++){
-				Log.i("新新新cookie", cookies1.get(index).getName());
+			cookieManager.setCookie("https://outlet.example/" , listCookies.get(0).getValue());
+			for (int index = 0; index < listCookies.size(); index++){
+				Log.i("新新新cookie", listCookies.get(index).getName());
 			}
-			Log.d("新新新cookie", "cookies.size() = " + cookies1.size());
+			Log.d("新新新cookie", "cookies.size() = " + listCookies.size());
 
-			Utils.setCookies(cookies1);
-			for (Cookie cookie : cookies1){
+			Utils.setCookies(listCookies);
+			for (Cookie cookie : listCookies){
 				Log.d("新新新cookie", cookie.getName());
 			}
 
 			StringBuffer sb = new StringBuffer();
-			for (int i = 0; i < cookies1.size(); i++) {
-				Cookie cook = cookies1.get(i);
+			for (int i = 0; i < listCookies.size(); i++) {
+				Cookie cook = listCookies.get(i);
 				String key = cook.getName();
 				String value = cook.getValue();
 				if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
