@@ -165,8 +165,7 @@ public class HostActivity extends TabActivity implements RadioGroup.OnCheckedCha
         changeCityReceiver = new ChangeCityReceiver();
 
         IntentFilter filter = new IntentFilter();
-        // The action string matches RECEIVER_FLAG.
-        filter.addAction("toTwo");
+        filter.addAction(RECEIVER_FLAG);
         registerReceiver(changeCityReceiver, filter);
     }
 

@@ -195,10 +195,10 @@ public class NewNewOrderListActivity extends BaseActivity {
                     String goods_img = jsonObject1.getString("goods_img");
                     Log.i("商品名称", goods_img);
                     // goods_img is used as a path appended to the store host.
-                    final String address2 = "https://store.example/" + goods_img;
-                    Log.i("图片图片图片图片", address2);
+                    final String imageUrl = "https://store.example/" + goods_img;
+                    Log.i("图片图片图片图片", imageUrl);
                     // The same no_image resource covers both loading and load failure.
-                    Picasso.with(NewNewOrderListActivity.this).load(address2).placeholder(R.mipmap.no_image).error(R.mipmap.no_image).into(activityNewOrderListImageOne);
+                    Picasso.with(NewNewOrderListActivity.this).load(imageUrl).placeholder(R.mipmap.no_image).error(R.mipmap.no_image).into(activityNewOrderListImageOne);
                     final String goods_name = jsonObject1.getString("goods_name");
 
                     String goods_price = jsonObject1.getString("goods_price");
@@ -264,9 +264,9 @@ public class NewNewOrderListActivity extends BaseActivity {
         alertDialog.show();
     }
 
-    private void cancelOrder(String order) {
+    private void cancelOrder(String orderId) {
         // The id is concatenated into the query string, and the library appends app=1 after it.
-        String address = "https://store.example/mobile/index.php?m=user&c=order&a=cancel&order_id=" + order;
+        String address = "https://store.example/mobile/index.php?m=user&c=order&a=cancel&order_id=" + orderId;
         Log.i("取消订单取消订单", address);
         AsyncHttpClient client = new AsyncHttpClient();
         if (Utils.getCookies() != null) {

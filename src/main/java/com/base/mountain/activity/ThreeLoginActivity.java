@@ -67,7 +67,7 @@ public class ThreeLoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_login);
         ButterKnife.bind(this);
-        SharedPreferences pref = getSharedPreferences("MyInfo", 0);
+        SharedPreferences pref = getSharedPreferences("MyInfo", MODE_PRIVATE);
         String username = pref.getString("username", "");
         String password = pref.getString("password", "");
         activityLoginEditOne.setText(username);
@@ -78,7 +78,7 @@ public class ThreeLoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        SharedPreferences pref = getSharedPreferences("MyInfo", 0);
+        SharedPreferences pref = getSharedPreferences("MyInfo", MODE_PRIVATE);
 
         String username = pref.getString("username", "");
         String password = pref.getString("password", "");
@@ -105,8 +105,6 @@ public class ThreeLoginActivity extends BaseActivity {
 
         Log.d("登录Cookie登录Cookie", "cookies.size() = " + cookies.size());
         for (Cookie cookie : cookies) {
-            String nameS = cookie.getName();
-            String valueS = cookie.getValue();
             Log.d("登录Cookie登录Cookie", cookie.getName());
         }
         StringBuffer sb = new StringBuffer();
@@ -168,12 +166,10 @@ public class ThreeLoginActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers,
                                   byte[] response) {
-                String str = new String(response);
-
                 Utils.setCookies(getCookie());
 
                 SharedPreferences.Editor editor = getSharedPreferences("MyInfo",
-                        0).edit();
+                        MODE_PRIVATE).edit();
                 editor.putBoolean("first_login", true);
                 editor.putString("username", username);
                 editor.remove("password"); // 密码不存本地，只留会话 cookie
@@ -217,7 +213,7 @@ public class ThreeLoginActivity extends BaseActivity {
         }
         //把cookie字符串保存在本地，供使用
         SharedPreferences.Editor editor = getSharedPreferences("cookie_new",
-                0).edit();
+                MODE_PRIVATE).edit();
         editor.putString("cookie_new", cookieString);
         editor.commit();
 
@@ -344,12 +340,10 @@ public class ThreeLoginActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers,
                                   byte[] response) {
-                String str = new String(response);
-
                 Utils.setCookies(getCookie());
 
                 SharedPreferences.Editor editor = getSharedPreferences("MyInfo",
-                        0).edit();
+                        MODE_PRIVATE).edit();
                 editor.putBoolean("first_login", true);
                 editor.putString("username", username);
                 editor.remove("password"); // 密码不存本地，只留会话 cookie

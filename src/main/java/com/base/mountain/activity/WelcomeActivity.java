@@ -20,11 +20,9 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SharedPreferences pref = getSharedPreferences("MyInfo", 0);
+        SharedPreferences pref = getSharedPreferences("MyInfo", MODE_PRIVATE);
 
-        boolean flag = pref.getBoolean("login", false);
         String username = pref.getString("username", "");
-        String password = pref.getString("password", "");
 
 
         if (!username.equals("")) {
