@@ -248,9 +248,9 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
         });
         Display d = getWindowManager().getDefaultDisplay();  //为获取屏幕宽、高
         // Minimum height is 30% of the display height, e.g. 1920 px gives 576 px.
-        int a = (int) (d.getHeight() * 0.3);
+        int minHeight = (int) (d.getHeight() * 0.3);
         LinearLayout layout = (LinearLayout) window.findViewById(R.id.dialog_one);
-        layout.setMinimumHeight(a);
+        layout.setMinimumHeight(minHeight);
         WindowManager.LayoutParams p = window.getAttributes();  //获取对话框当前的参数值
         p.width = getWindowManager().getDefaultDisplay().getWidth();
         window.setGravity(Gravity.TOP);
@@ -269,8 +269,7 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
                 // hold the same five entries in the same order.
                 crowdFundingAllEntities.get(position).getText();
                 Intent intentTwo = new Intent(MainActivity.this, AllWebActivity.class);
-                String str = sampleImages[position];
-                intentTwo.putExtra("extra_data", str);
+                intentTwo.putExtra("extra_data", sampleImages[position]);
                 startActivity(intentTwo);
             }
         });

@@ -363,7 +363,6 @@ public class ClassifyListActivity extends FragmentActivity {
         crowdFundingAdapter.setOnItemClickListener(new AgencyAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                String charge = crowdFundingAllEntities.get(position).getText();
                 startActivity(new Intent(ClassifyListActivity.this, ProductListActivity.class));
             }
         });

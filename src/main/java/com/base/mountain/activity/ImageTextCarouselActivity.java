@@ -287,7 +287,6 @@ public class ImageTextCarouselActivity extends AppCompatActivity {
         crowdFundingAdapter.setOnItemClickListener(new AgencyAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                String text = crowdFundingAllEntities.get(position).getText();
                 // Every row opens the same screen, whatever position was tapped.
                 startActivity(new Intent(ImageTextCarouselActivity.this, ProductListActivity.class));
             }

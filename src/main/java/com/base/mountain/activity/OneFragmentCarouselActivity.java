@@ -274,7 +274,6 @@ public class OneFragmentCarouselActivity extends AppCompatActivity {
         crowdFundingAdapter.setOnItemClickListener(new AgencyAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                String name = crowdFundingAllEntities.get(position).getText();
                 startActivity(new Intent(OneFragmentCarouselActivity.this,ProductListActivity.class));
             }
         });

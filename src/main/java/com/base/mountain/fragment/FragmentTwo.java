@@ -88,9 +88,9 @@ public class FragmentTwo extends Fragment {
 
         // The Handler uses the main thread's looper because onResume runs there, so the delayed
         // runnable may touch views.
-        Handler StandardHandler = new Handler();
+        Handler handler = new Handler();
         // slide in the second layout after a short delay
-        StandardHandler.postDelayed(
+        handler.postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
