@@ -1,10 +1,6 @@
 package com.base.mountain.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,116 +10,116 @@ import com.base.mountain.R;
 public class ClassifyListActivity$$ViewBinder<T extends ClassifyListActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    View viewLeft;
+    View view;
     // findRequiredView throws if the layout lacks the ID, and the string names the field and
     // method in that error.
-    viewLeft = (View) finder.findRequiredView(source, R.id.activity_company_info_left_layout, "field 'activityCompanyInfoLeftLayout' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.activity_company_info_left_layout, "field 'activityCompanyInfoLeftLayout' and method 'onViewClicked'");
     // castView fails with the same description if the view is not the declared type.
-    target.activityCompanyInfoLeftLayout = (LinearLayout)finder.castView(viewLeft, R.id.activity_company_info_left_layout, "field 'activityCompanyInfoLeftLayout'");
+    target.activityCompanyInfoLeftLayout = finder.castView(view, R.id.activity_company_info_left_layout, "field 'activityCompanyInfoLeftLayout'");
     // DebouncingOnClickListener ignores clicks that arrive in quick succession after an accepted
     // one, so a double tap opens only one dialog or activity.
-    viewLeft.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
     // This view has no click binding because its field is bound without @OnClick.
-    viewLeft = (View) finder.findRequiredView(source, R.id.activity_company_info_right_layout, "field 'activityCompanyInfoRightLayout'");
-    target.activityCompanyInfoRightLayout = (RelativeLayout)finder.castView(viewLeft, R.id.activity_company_info_right_layout, "field 'activityCompanyInfoRightLayout'");
-    viewLeft = (View) finder.findRequiredView(source, R.id.activity_classify_list_one, "field 'activityClassifyListOne'");
-    target.activityClassifyListOne = (TextView)finder.castView(viewLeft, R.id.activity_classify_list_one, "field 'activityClassifyListOne'");
-    viewLeft = (View) finder.findRequiredView(source, R.id.activity_classify_list_two, "field 'activityClassifyListTwo'");
-    target.activityClassifyListTwo = (TextView)finder.castView(viewLeft, R.id.activity_classify_list_two, "field 'activityClassifyListTwo'");
-    viewLeft = (View) finder.findRequiredView(source, R.id.activity_classify_list_three, "field 'activityClassifyListThree'");
-    target.activityClassifyListThree = (TextView)finder.castView(viewLeft, R.id.activity_classify_list_three, "field 'activityClassifyListThree'");
-    viewLeft = (View) finder.findRequiredView(source, R.id.activity_classify_list_text_one, "field 'activityClassifyListTextOne' and method 'onViewClicked'");
-    target.activityClassifyListTextOne = (TextView)finder.castView(viewLeft, R.id.activity_classify_list_text_one, "field 'activityClassifyListTextOne'");
-    viewLeft.setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.activity_company_info_right_layout, "field 'activityCompanyInfoRightLayout'");
+    target.activityCompanyInfoRightLayout = finder.castView(view, R.id.activity_company_info_right_layout, "field 'activityCompanyInfoRightLayout'");
+    view = finder.findRequiredView(source, R.id.activity_classify_list_one, "field 'activityClassifyListOne'");
+    target.activityClassifyListOne = finder.castView(view, R.id.activity_classify_list_one, "field 'activityClassifyListOne'");
+    view = finder.findRequiredView(source, R.id.activity_classify_list_two, "field 'activityClassifyListTwo'");
+    target.activityClassifyListTwo = finder.castView(view, R.id.activity_classify_list_two, "field 'activityClassifyListTwo'");
+    view = finder.findRequiredView(source, R.id.activity_classify_list_three, "field 'activityClassifyListThree'");
+    target.activityClassifyListThree = finder.castView(view, R.id.activity_classify_list_three, "field 'activityClassifyListThree'");
+    view = finder.findRequiredView(source, R.id.activity_classify_list_text_one, "field 'activityClassifyListTextOne' and method 'onViewClicked'");
+    target.activityClassifyListTextOne = finder.castView(view, R.id.activity_classify_list_text_one, "field 'activityClassifyListTextOne'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    viewLeft = (View) finder.findRequiredView(source, R.id.activity_classify_list_text_two, "field 'activityClassifyListTextTwo' and method 'onViewClicked'");
-    target.activityClassifyListTextTwo = (TextView)finder.castView(viewLeft, R.id.activity_classify_list_text_two, "field 'activityClassifyListTextTwo'");
-    viewLeft.setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.activity_classify_list_text_two, "field 'activityClassifyListTextTwo' and method 'onViewClicked'");
+    target.activityClassifyListTextTwo = finder.castView(view, R.id.activity_classify_list_text_two, "field 'activityClassifyListTextTwo'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    viewLeft = (View) finder.findRequiredView(source, R.id.activity_classify_list_text_three, "field 'activityClassifyListTextThree' and method 'onViewClicked'");
-    target.activityClassifyListTextThree = (TextView)finder.castView(viewLeft, R.id.activity_classify_list_text_three, "field 'activityClassifyListTextThree'");
-    viewLeft.setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.activity_classify_list_text_three, "field 'activityClassifyListTextThree' and method 'onViewClicked'");
+    target.activityClassifyListTextThree = finder.castView(view, R.id.activity_classify_list_text_three, "field 'activityClassifyListTextThree'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    viewLeft = (View) finder.findRequiredView(source, R.id.activity_classify_list_text_four, "field 'activityClassifyListTextFour' and method 'onViewClicked'");
-    target.activityClassifyListTextFour = (TextView)finder.castView(viewLeft, R.id.activity_classify_list_text_four, "field 'activityClassifyListTextFour'");
-    viewLeft.setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.activity_classify_list_text_four, "field 'activityClassifyListTextFour' and method 'onViewClicked'");
+    target.activityClassifyListTextFour = finder.castView(view, R.id.activity_classify_list_text_four, "field 'activityClassifyListTextFour'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    viewLeft = (View) finder.findRequiredView(source, R.id.activity_classify_list_text_five, "field 'activityClassifyListTextFive' and method 'onViewClicked'");
-    target.activityClassifyListTextFive = (TextView)finder.castView(viewLeft, R.id.activity_classify_list_text_five, "field 'activityClassifyListTextFive'");
-    viewLeft.setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.activity_classify_list_text_five, "field 'activityClassifyListTextFive' and method 'onViewClicked'");
+    target.activityClassifyListTextFive = finder.castView(view, R.id.activity_classify_list_text_five, "field 'activityClassifyListTextFive'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    viewLeft = (View) finder.findRequiredView(source, R.id.activity_classify_list_text_six, "field 'activityClassifyListTextSix' and method 'onViewClicked'");
-    target.activityClassifyListTextSix = (TextView)finder.castView(viewLeft, R.id.activity_classify_list_text_six, "field 'activityClassifyListTextSix'");
-    viewLeft.setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.activity_classify_list_text_six, "field 'activityClassifyListTextSix' and method 'onViewClicked'");
+    target.activityClassifyListTextSix = finder.castView(view, R.id.activity_classify_list_text_six, "field 'activityClassifyListTextSix'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    viewLeft = (View) finder.findRequiredView(source, R.id.activity_classify_list_text_seven, "field 'activityClassifyListTextSeven' and method 'onViewClicked'");
-    target.activityClassifyListTextSeven = (TextView)finder.castView(viewLeft, R.id.activity_classify_list_text_seven, "field 'activityClassifyListTextSeven'");
-    viewLeft.setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.activity_classify_list_text_seven, "field 'activityClassifyListTextSeven' and method 'onViewClicked'");
+    target.activityClassifyListTextSeven = finder.castView(view, R.id.activity_classify_list_text_seven, "field 'activityClassifyListTextSeven'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    viewLeft = (View) finder.findRequiredView(source, R.id.activity_classify_list_text_eight, "field 'activityClassifyListTextEight' and method 'onViewClicked'");
-    target.activityClassifyListTextEight = (TextView)finder.castView(viewLeft, R.id.activity_classify_list_text_eight, "field 'activityClassifyListTextEight'");
-    viewLeft.setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.activity_classify_list_text_eight, "field 'activityClassifyListTextEight' and method 'onViewClicked'");
+    target.activityClassifyListTextEight = finder.castView(view, R.id.activity_classify_list_text_eight, "field 'activityClassifyListTextEight'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    viewLeft = (View) finder.findRequiredView(source, R.id.activity_classify_list_text_nine, "field 'activityClassifyListTextNine' and method 'onViewClicked'");
-    target.activityClassifyListTextNine = (TextView)finder.castView(viewLeft, R.id.activity_classify_list_text_nine, "field 'activityClassifyListTextNine'");
-    viewLeft.setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.activity_classify_list_text_nine, "field 'activityClassifyListTextNine' and method 'onViewClicked'");
+    target.activityClassifyListTextNine = finder.castView(view, R.id.activity_classify_list_text_nine, "field 'activityClassifyListTextNine'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    viewLeft = (View) finder.findRequiredView(source, R.id.activity_classify_list_text_ten, "field 'activityClassifyListTextTen' and method 'onViewClicked'");
-    target.activityClassifyListTextTen = (TextView)finder.castView(viewLeft, R.id.activity_classify_list_text_ten, "field 'activityClassifyListTextTen'");
-    viewLeft.setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.activity_classify_list_text_ten, "field 'activityClassifyListTextTen' and method 'onViewClicked'");
+    target.activityClassifyListTextTen = finder.castView(view, R.id.activity_classify_list_text_ten, "field 'activityClassifyListTextTen'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
     // fl1 is only looked up because the fragment container is addressed by ID in transactions.
-    viewLeft = (View) finder.findRequiredView(source, R.id.fl1, "field 'fl1'");
-    target.fl1 = (FrameLayout)finder.castView(viewLeft, R.id.fl1, "field 'fl1'");
+    view = finder.findRequiredView(source, R.id.fl1, "field 'fl1'");
+    target.fl1 = finder.castView(view, R.id.fl1, "field 'fl1'");
     // The binding exists for this view and its click still reaches onViewClicked.
-    viewLeft = (View) finder.findRequiredView(source, R.id.activity_classify_list_text_ten_layout, "field 'activityClassifyListTextTenLayout' and method 'onViewClicked'");
-    target.activityClassifyListTextTenLayout = (LinearLayout)finder.castView(viewLeft, R.id.activity_classify_list_text_ten_layout, "field 'activityClassifyListTextTenLayout'");
-    viewLeft.setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.activity_classify_list_text_ten_layout, "field 'activityClassifyListTextTenLayout' and method 'onViewClicked'");
+    target.activityClassifyListTextTenLayout = finder.castView(view, R.id.activity_classify_list_text_ten_layout, "field 'activityClassifyListTextTenLayout'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

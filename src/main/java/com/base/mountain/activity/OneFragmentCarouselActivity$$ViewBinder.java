@@ -122,7 +122,6 @@ public class OneFragmentCarouselActivity$$ViewBinder<T extends com.base.mountain
         target.onViewClicked(p0);
       }
     });
-    // Same as above: the click reaches onViewClicked and matches no case.
     view = finder.findRequiredView(source, R.id.activity_classify_list_text_ten_layout, "field 'activityClassifyListTextTenLayout' and method 'onViewClicked'");
     target.activityClassifyListTextTenLayout = finder.castView(view, R.id.activity_classify_list_text_ten_layout, "field 'activityClassifyListTextTenLayout'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,8 +1,6 @@
 package com.base.mountain.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,12 +15,12 @@ public class YuanXinFairNewCompanyAdapterTwo$ViewHolder$$ViewBinder<T extends Yu
         View view;
         // findRequiredView fails, naming the field, if the id is missing from the layout; castView
         // fails if the view has the wrong type.
-        view = (View) finder.findRequiredView(source, R.id.item_yuan_xin_fair_new_company_image, "field 'itemYuanXinFairNewCompanyImage'");
-        target.itemYuanXinFairNewCompanyImage = (ImageView) finder.castView(view, R.id.item_yuan_xin_fair_new_company_image, "field 'itemYuanXinFairNewCompanyImage'");
-        view = (View) finder.findRequiredView(source, R.id.item_yuan_xin_fair_new_company_text, "field 'itemYuanXinFairNewCompanyText'");
-        target.itemYuanXinFairNewCompanyText = (TextView) finder.castView(view, R.id.item_yuan_xin_fair_new_company_text, "field 'itemYuanXinFairNewCompanyText'");
-        view = (View) finder.findRequiredView(source, R.id.item_yuan_xin_fair_new_company_price, "field 'itemYuanXinFairNewCompanyPrice'");
-        target.itemYuanXinFairNewCompanyPrice = (TextView) finder.castView(view, R.id.item_yuan_xin_fair_new_company_price, "field 'itemYuanXinFairNewCompanyPrice'");
+        view = finder.findRequiredView(source, R.id.item_yuan_xin_fair_new_company_image, "field 'itemYuanXinFairNewCompanyImage'");
+        target.itemYuanXinFairNewCompanyImage = finder.castView(view, R.id.item_yuan_xin_fair_new_company_image, "field 'itemYuanXinFairNewCompanyImage'");
+        view = finder.findRequiredView(source, R.id.item_yuan_xin_fair_new_company_text, "field 'itemYuanXinFairNewCompanyText'");
+        target.itemYuanXinFairNewCompanyText = finder.castView(view, R.id.item_yuan_xin_fair_new_company_text, "field 'itemYuanXinFairNewCompanyText'");
+        view = finder.findRequiredView(source, R.id.item_yuan_xin_fair_new_company_price, "field 'itemYuanXinFairNewCompanyPrice'");
+        target.itemYuanXinFairNewCompanyPrice = finder.castView(view, R.id.item_yuan_xin_fair_new_company_price, "field 'itemYuanXinFairNewCompanyPrice'");
     }
 
     @Override
