@@ -76,7 +76,7 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
      * Indexed by the dialog list position, so this order must match the entity order built in
      * getGankInto.
      */
-    private String[] sampleImages = {"https://store.example/mobile/index.php?m=category&a=products&id=3",
+    private String[] categoryUrls = {"https://store.example/mobile/index.php?m=category&a=products&id=3",
         "https://store.example/mobile/index.php?m=category&a=products&id=4",
         "https://store.example/mobile/index.php?m=category&a=products&id=5", "https://store.example/mobile/index.php?m=category&a=products&id=6",
                 "https://store.example/mobile/index.php?m=category&a=products&id=1"
@@ -265,11 +265,11 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
         crowdFundingAdapter.setOnItemClickListener(new AgencyAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                // position indexes both crowdFundingAllEntities and sampleImages, so both must
+                // position indexes both crowdFundingAllEntities and categoryUrls, so both must
                 // hold the same five entries in the same order.
                 crowdFundingAllEntities.get(position).getText();
                 Intent intentTwo = new Intent(MainActivity.this, AllWebActivity.class);
-                intentTwo.putExtra("extra_data", sampleImages[position]);
+                intentTwo.putExtra("extra_data", categoryUrls[position]);
                 startActivity(intentTwo);
             }
         });

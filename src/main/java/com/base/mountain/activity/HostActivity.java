@@ -162,11 +162,11 @@ public class HostActivity extends TabActivity implements RadioGroup.OnCheckedCha
     }
 
     private void initBroadCast() {
-        changeCityReceiver = new ChangeCityReceiver();
+        firstTabReceiver = new FirstTabReceiver();
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(RECEIVER_FLAG);
-        registerReceiver(changeCityReceiver, filter);
+        registerReceiver(firstTabReceiver, filter);
     }
 
     private void setListener() {
@@ -181,13 +181,13 @@ public class HostActivity extends TabActivity implements RadioGroup.OnCheckedCha
         th.setCurrentTab(checkedId);
     }
 
-    private ChangeCityReceiver changeCityReceiver;
+    private FirstTabReceiver firstTabReceiver;
     public static final String RECEIVER_FLAG = "toTwo";
 
     protected void onDestroy() {
         super.onDestroy();
         //反注册广播
-        unregisterReceiver(changeCityReceiver);
+        unregisterReceiver(firstTabReceiver);
         EventBus.getDefault().unregister(this);
         AppManager.getAppManager().finishActivity(this);
         // home is true only while this activity is between onCreate and onDestroy.
@@ -198,7 +198,7 @@ public class HostActivity extends TabActivity implements RadioGroup.OnCheckedCha
     /**
      * 切换到第一个标签的广播接收类
      */
-    private class ChangeCityReceiver extends BroadcastReceiver {
+    private class FirstTabReceiver extends BroadcastReceiver {
 
         public void onReceive(Context context, Intent intent) {
 

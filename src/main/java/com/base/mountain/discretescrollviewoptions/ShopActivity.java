@@ -143,7 +143,7 @@ public class ShopActivity extends AppCompatActivity
      * count as the five entities added in getGankInto. A sixth entity without a sixth entry here
      * throws ArrayIndexOutOfBoundsException on tap.
      */
-    private String[] sampleImages = {
+    private String[] categoryUrls = {
             "https://shop.sample-store.example/mobile/index.php?m=category&a=products&id=3",
             "https://shop.sample-store.example/mobile/index.php?m=category&a=products&id=4",
             "https://shop.sample-store.example/mobile/index.php?m=category&a=products&id=5",
@@ -440,7 +440,7 @@ public class ShopActivity extends AppCompatActivity
 
     /**
      * Sets up the category list inside the dialog. A tap opens NewAllWebActivity with
-     * sampleImages[position], not with the URL stored on the entity.
+     * categoryUrls[position], not with the URL stored on the entity.
      */
     private void initRecyclerView() {
         crowdFundingAdapter = new AgencyAdapter(this, crowdFundingAllEntities);
@@ -449,7 +449,7 @@ public class ShopActivity extends AppCompatActivity
             public void onItemClick(View view, int position) {
                 crowdFundingAllEntities.get(position).getText();
                 Intent intentTwo = new Intent(ShopActivity.this, NewAllWebActivity.class);
-                intentTwo.putExtra("extra_data", sampleImages[position]);
+                intentTwo.putExtra("extra_data", categoryUrls[position]);
                 startActivity(intentTwo);
             }
         });
@@ -465,7 +465,7 @@ public class ShopActivity extends AppCompatActivity
 
     /**
      * Fills the shared entity list with five fixed categories. Their order must match
-     * sampleImages.
+     * categoryUrls.
      */
     private void getGankInto() {
         // The list is a field that outlives each dialog. Without clear, every further DialogShow
